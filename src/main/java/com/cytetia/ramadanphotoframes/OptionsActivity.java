@@ -30,6 +30,7 @@ import com.cytetia.ramadanphotoframes.adapter.ShaderRecyclerviewAdapter;
 import com.cytetia.ramadanphotoframes.effects_shader.AllShaders;
 import com.cytetia.ramadanphotoframes.effects_shader.ShaderAsyncronus;
 import com.cytetia.ramadanphotoframes.sticker.StickerView;
+import com.cytetia.ramadanphotoframes.Activities.ShareActivity;
 
 import java.util.ArrayList;
 

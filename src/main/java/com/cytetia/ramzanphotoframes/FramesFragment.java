@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.cytetia.ramzanphotoframes.adapter.FramesADapter;
+import com.cytetia.ramadanphotoframes.Utils;
 
 import java.util.ArrayList;
 

@@ -24,12 +24,15 @@ import android.widget.RelativeLayout;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
-import com.cytetia.ramzanphotoframes.Touch.ImageTouch;
-import com.cytetia.ramzanphotoframes.Touch.RotateZoomMoveView;
+import com.cytetia.ramadanphotoframes.Touch.ImageTouch;
+import com.cytetia.ramadanphotoframes.Touch.RotateZoomMoveView;
 import com.cytetia.ramzanphotoframes.adapter.ShaderRecyclerviewAdapter;
-import com.cytetia.ramzanphotoframes.effects_shader.AllShaders;
+import com.cytetia.ramadanphotoframes.effects_shader.AllShaders;
 import com.cytetia.ramzanphotoframes.effects_shader.ShaderAsyncronus;
-import com.cytetia.ramzanphotoframes.sticker.StickerView;
+import com.cytetia.ramadanphotoframes.sticker.StickerView;
+import com.cytetia.ramadanphotoframes.Activities.ShareActivity;
+import com.cytetia.ramadanphotoframes.MainActivity;
+import com.cytetia.ramadanphotoframes.Utils;
 
 import java.util.ArrayList;
 

@@ -14,6 +14,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.cytetia.ramzanphotoframes.adapter.SavedImagesAdapter;
+import com.cytetia.ramadanphotoframes.MainActivity;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -22,10 +22,10 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
 
-import com.cytetia.ramzanphotoframes.colorpicker.ColorPickerClickListener;
-import com.cytetia.ramzanphotoframes.colorpicker.ColorPickerDialogBuilder;
-import com.cytetia.ramzanphotoframes.colorpicker.ColorPickerView;
-import com.cytetia.ramzanphotoframes.colorpicker.OnColorSelectedListener;
+import com.cytetia.ramadanphotoframes.colorpicker.ColorPickerClickListener;
+import com.cytetia.ramadanphotoframes.colorpicker.ColorPickerDialogBuilder;
+import com.cytetia.ramadanphotoframes.colorpicker.ColorPickerView;
+import com.cytetia.ramadanphotoframes.colorpicker.OnColorSelectedListener;
 
 import java.util.ArrayList;
 

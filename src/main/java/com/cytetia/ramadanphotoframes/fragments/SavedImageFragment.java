@@ -24,7 +24,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * Shows the images saved in the DasharaPhotos folder of external storage as a one-column grid.
+ * Shows the images saved in the ramadanphotoframes folder of external storage as a one-column grid.
  */
 public class SavedImageFragment extends Fragment {
     public static SavedImageFragment Instance;
@@ -66,7 +66,7 @@ public class SavedImageFragment extends Fragment {
     public ArrayList<String> doinback() {
         ArrayList<String> reslt = new ArrayList<String>();
         // The folder name is fixed, so images saved to any other folder never appear here.
-        File path = new File(Environment.getExternalStorageDirectory() + "/DasharaPhotos");
+        File path = new File(Environment.getExternalStorageDirectory() + "/ramadanphotoframes");
         if (path.exists()) {
             fileNames = path.list();
             text_noimages.setVisibility(View.GONE);

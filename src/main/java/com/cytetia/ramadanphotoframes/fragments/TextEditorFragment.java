@@ -75,6 +75,10 @@ public class TextEditorFragment extends Fragment {
         colorpicker_image = (ImageView) v.findViewById(R.id.colorpicker_image);
         editText = (EditText) v.findViewById(R.id.editText);
         mykeyboardview = (CustomKeyboardView) v.findViewById(R.id.mykeyboardview);
+        mKeyboard = new Keyboard(getActivity(), R.xml.kbd_hin1);
+        mykeyboardview.setKeyboard(mKeyboard);
+        mykeyboardview.setOnKeyboardActionListener(new BasicOnKeyboardActionListener(getActivity(), editText, mykeyboardview));
+        hideSoftKeyboard(getActivity());
         boldbutton = (Button) v.findViewById(R.id.boldbutton);
         italicbutton = (Button) v.findViewById(R.id.italicbutton);
         normalbutton=(Button)v.findViewById(R.id.normalbutton);
@@ -476,9 +480,8 @@ public class TextEditorFragment extends Fragment {
             String end = editText.getText().toString().substring(cursorPosition);
 
             editText.setText(start + text + end);
-            // Moves the caret one character on, which puts it just after the inserted text only
-            // when a single character was sent.
-            editText.setSelection(cursorPosition + 1);
+            // Moves the caret past the whole inserted text, however many characters it has.
+            editText.setSelection(cursorPosition + text.length());
         }
 
         @Override

@@ -13,7 +13,7 @@ import android.widget.Toast;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.cytetia.ramzanphotoframes.MainActivity;
+import com.cytetia.ramadanphotoframes.MainActivity;
 import com.cytetia.ramzanphotoframes.R;
 import com.cytetia.ramzanphotoframes.adapter.SavedImagesAdapter;
 

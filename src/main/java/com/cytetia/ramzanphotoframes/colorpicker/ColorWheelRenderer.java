@@ -1,6 +1,7 @@
 package com.cytetia.ramzanphotoframes.colorpicker;
 
 import java.util.List;
+import com.cytetia.ramadanphotoframes.colorpicker.ColorCircle;
 
 public interface ColorWheelRenderer {
     /**

@@ -1,5 +1,11 @@
 package com.cytetia.ramzanphotoframes.colorpicker;
 
+import com.cytetia.ramadanphotoframes.colorpicker.AbsColorWheelRenderer;
+import com.cytetia.ramadanphotoframes.colorpicker.ColorPickerView;
+import com.cytetia.ramadanphotoframes.colorpicker.ColorWheelRenderer;
+import com.cytetia.ramadanphotoframes.colorpicker.FlowerColorWheelRenderer;
+import com.cytetia.ramadanphotoframes.colorpicker.SimpleColorWheelRenderer;
+
 public class ColorWheelRendererBuilder {
 
     /**

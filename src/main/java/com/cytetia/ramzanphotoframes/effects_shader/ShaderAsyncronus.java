@@ -6,7 +6,8 @@ import android.graphics.Bitmap;
 import android.os.AsyncTask;
 
 import com.cytetia.ramzanphotoframes.Activities.OptionsActivity;
-import com.cytetia.ramzanphotoframes.Utils;
+import com.cytetia.ramadanphotoframes.Utils;
+import com.cytetia.ramadanphotoframes.effects_shader.AllShaders;
 
 import java.util.ArrayList;
 

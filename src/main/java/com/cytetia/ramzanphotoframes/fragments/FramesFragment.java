@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.cytetia.ramzanphotoframes.Activities.OptionsActivity;
 import com.cytetia.ramzanphotoframes.R;
-import com.cytetia.ramzanphotoframes.Utils;
+import com.cytetia.ramadanphotoframes.Utils;
 import com.cytetia.ramzanphotoframes.adapter.FramesADapter;
 
 import java.util.ArrayList;

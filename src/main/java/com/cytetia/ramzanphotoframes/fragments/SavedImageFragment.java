@@ -16,7 +16,7 @@ import android.widget.Toast;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.cytetia.ramzanphotoframes.MainActivity;
+import com.cytetia.ramadanphotoframes.MainActivity;
 import com.cytetia.ramzanphotoframes.R;
 import com.cytetia.ramzanphotoframes.adapter.SavedImagesAdapter;
 
@@ -24,7 +24,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * Lists images found in the DasharaPhotos folder on external storage in a one-column grid.
+ * Lists images found in the ramadanphotoframes folder on external storage in a one-column grid.
  */
 public class SavedImageFragment extends Fragment {
     public RecyclerView savedimage_recycleview;
@@ -61,7 +61,7 @@ public class SavedImageFragment extends Fragment {
     public ArrayList<String> doinback() {
         ArrayList<String> reslt = new ArrayList<>();
         // The folder name is fixed; images saved anywhere else are not listed.
-        File path = new File(Environment.getExternalStorageDirectory() + "/DasharaPhotos");
+        File path = new File(Environment.getExternalStorageDirectory() + "/ramadanphotoframes");
         if (path.exists()) {
             // path.list() can still return null, for example when the path is not a directory; the
             // loop below then throws and is swallowed, leaving the list empty.

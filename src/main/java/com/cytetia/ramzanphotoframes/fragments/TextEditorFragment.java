@@ -31,11 +31,11 @@ import android.widget.Spinner;
 import com.cytetia.ramzanphotoframes.Activities.CustomAdapter;
 import com.cytetia.ramzanphotoframes.Activities.OptionsActivity;
 import com.cytetia.ramzanphotoframes.R;
-import com.cytetia.ramzanphotoframes.colorpicker.ColorPickerClickListener;
-import com.cytetia.ramzanphotoframes.colorpicker.ColorPickerDialogBuilder;
-import com.cytetia.ramzanphotoframes.colorpicker.ColorPickerView;
-import com.cytetia.ramzanphotoframes.colorpicker.OnColorSelectedListener;
-import com.cytetia.ramzanphotoframes.customkeyboard.CustomKeyboardView;
+import com.cytetia.ramadanphotoframes.colorpicker.ColorPickerClickListener;
+import com.cytetia.ramadanphotoframes.colorpicker.ColorPickerDialogBuilder;
+import com.cytetia.ramadanphotoframes.colorpicker.ColorPickerView;
+import com.cytetia.ramadanphotoframes.colorpicker.OnColorSelectedListener;
+import com.cytetia.ramadanphotoframes.customkeyboard.CustomKeyboardView;
 
 import java.util.ArrayList;
 

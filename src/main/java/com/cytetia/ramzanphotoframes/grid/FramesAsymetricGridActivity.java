@@ -12,9 +12,9 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.cytetia.ramzanphotoframes.Activities.OptionsActivity;
-import com.cytetia.ramzanphotoframes.MainActivity;
+import com.cytetia.ramadanphotoframes.MainActivity;
 import com.cytetia.ramzanphotoframes.R;
-import com.cytetia.ramzanphotoframes.Utils;
+import com.cytetia.ramadanphotoframes.Utils;
 import com.cytetia.ramzanphotoframes.adapter.FramesAsymetricAdapter;
 
 import java.util.ArrayList;
