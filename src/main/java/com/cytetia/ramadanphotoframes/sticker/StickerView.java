@@ -67,7 +67,7 @@ public class StickerView extends View {
     /** Places the bitmap in the middle the first time the view has a size. */
     private void centre() {
         if (!placed && mBitmap != null && getWidth() > 0) {
-            matrix.setTranslate((getWidth() - mBitmap.getWidth()) / 2f, (getHeight() - mBitmap.getHeight()) / 2f);
+            matrix.setTranslate((getWidth() - mBitmap.getWidth()) / 2, (getHeight() - mBitmap.getHeight()) / 2);
             placed = true;
         }
     }
