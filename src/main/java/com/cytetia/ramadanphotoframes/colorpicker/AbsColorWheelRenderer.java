@@ -22,7 +22,6 @@ public abstract class AbsColorWheelRenderer implements ColorWheelRenderer {
     @Override
     public void initWith(ColorWheelRenderOption colorWheelRenderOption) {
         this.colorWheelRenderOption = colorWheelRenderOption;
-        colorCircleList.clear();
     }
 
     @Override
