@@ -28,6 +28,7 @@ public class ColorPickerView extends View {
     public ColorPickerView(Context context) {
         super(context);
         markPaint.setStyle(Paint.Style.STROKE);
+        markPaint.setColor(Color.BLACK);
         markPaint.setStrokeWidth(3 * context.getResources().getDisplayMetrics().density);
     }
 
@@ -91,7 +92,6 @@ public class ColorPickerView extends View {
         }
         canvas.drawBitmap(wheel, 0, 0, null);
         if (selected != null) {
-            markPaint.setColor(Color.BLACK);
             canvas.drawCircle(selected.getX(), selected.getY(), renderer.getRenderOption().cSize * 1.5f, markPaint);
         }
     }
