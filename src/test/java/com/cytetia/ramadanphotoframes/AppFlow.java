@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Looper;
@@ -77,8 +78,16 @@ public final class AppFlow {
     /** From the launcher through the grid: picks the photo and taps the frame at position. */
     public static OptionsActivity editor(Bitmap photo, int position) throws Exception {
         FramesAsymetricGridActivity grid = open(FramesAsymetricGridActivity.class, pick(start(), photo));
-        all(grid.getWindow().getDecorView(), R.id.frame_three).get(position).performClick();
+        List<View> frames = all(grid.getWindow().getDecorView(), R.id.frame_three);
+        assertOnScreen(frames.get(0));
+        frames.get(position).performClick();
         return open(OptionsActivity.class, shadowOf(grid).getNextStartedActivity());
+    }
+
+    /** The view has room in its window: some of it shows. */
+    public static void assertOnScreen(View view) {
+        Rect rect = new Rect();
+        assertTrue("not on screen", view.getGlobalVisibleRect(rect) && rect.height() > 0);
     }
 
     public static void idle() {

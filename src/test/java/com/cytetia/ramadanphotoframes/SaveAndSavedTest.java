@@ -65,6 +65,7 @@ public class SaveAndSavedTest {
         }
         SavedImagesActivity saved = openSaved();
         assertEquals(2, AppFlow.all(saved.savedimage_recycleview, R.id.savedimage).size());
+        AppFlow.assertOnScreen(AppFlow.all(saved.savedimage_recycleview, R.id.savedimage).get(0));
         assertEquals(View.GONE, saved.findViewById(R.id.text_noimages).getVisibility());
     }
 
