@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class SaveAndSavedTest {
@@ -64,8 +65,9 @@ public class SaveAndSavedTest {
             }
         }
         SavedImagesActivity saved = openSaved();
-        assertEquals(2, AppFlow.all(saved.savedimage_recycleview, R.id.savedimage).size());
-        AppFlow.assertOnScreen(AppFlow.all(saved.savedimage_recycleview, R.id.savedimage).get(0));
+        List<View> rows = AppFlow.all(saved.savedimage_recycleview, R.id.savedimage);
+        assertEquals(2, rows.size());
+        AppFlow.assertOnScreen(rows.get(0));
         assertEquals(View.GONE, saved.findViewById(R.id.text_noimages).getVisibility());
     }
 
