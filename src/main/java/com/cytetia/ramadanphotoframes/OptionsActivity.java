@@ -245,8 +245,8 @@ public class OptionsActivity extends Activity implements RotateZoomMoveView.Onto
                     smiles_fragment.setVisibility(View.GONE);
                 }
 
-                // Tapping again hides the frames panel; opening it adds a new FramesFragment each
-                // time, all under the tag "HELLO".
+                // Tapping again hides the frames panel; the first opening adds the FramesFragment
+                // under the tag "HELLO", and later openings show it again.
                 if (frames_fragment.getVisibility() == View.VISIBLE) {
                     frames_fragment.setVisibility(View.GONE);
                 } else {
@@ -255,7 +255,9 @@ public class OptionsActivity extends Activity implements RotateZoomMoveView.Onto
                     FragmentManager fragmentManager = OptionsActivity.this.getFragmentManager();
                     FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                     FramesFragment hello = new FramesFragment();
-                    fragmentTransaction.add(R.id.frames_fragment, hello, "HELLO");
+                    if (fragmentManager.findFragmentById(R.id.frames_fragment) == null) {
+                        fragmentTransaction.add(R.id.frames_fragment, hello, "HELLO");
+                    }
                     fragmentTransaction.commit();
                     // Brought to front so the panel draws above the photo and stickers in the
                     // shared parent.
@@ -278,7 +280,7 @@ public class OptionsActivity extends Activity implements RotateZoomMoveView.Onto
                 if (smiles_fragment.getVisibility() == View.VISIBLE) {
                     smiles_fragment.setVisibility(View.GONE);
                 }
-                // Same toggle as the frames panel, adding a new TextEditorFragment on each open.
+                // Same toggle as the frames panel, adding the TextEditorFragment on the first open.
                 if (fragment_container.getVisibility() == View.VISIBLE) {
                     fragment_container.setVisibility(View.GONE);
                 } else {
@@ -287,7 +289,9 @@ public class OptionsActivity extends Activity implements RotateZoomMoveView.Onto
                     FragmentManager fragmentManager = OptionsActivity.this.getFragmentManager();
                     FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                     TextEditorFragment hello = new TextEditorFragment();
-                    fragmentTransaction.add(R.id.fragment_container, hello, "HELLO");
+                    if (fragmentManager.findFragmentById(R.id.fragment_container) == null) {
+                        fragmentTransaction.add(R.id.fragment_container, hello, "HELLO");
+                    }
                     fragmentTransaction.commit();
                     fragment_container.bringToFront();
                     fragment_container.requestLayout();
@@ -344,7 +348,7 @@ public class OptionsActivity extends Activity implements RotateZoomMoveView.Onto
 
     @Override
     public void SetonclcikListner() {
-        CropedBitmap.setOnTouchListener((View.OnTouchListener) this);
+        CropedBitmap.setOnTouchListener(new ImageTouch());
     }
 
     /**
@@ -422,8 +426,8 @@ public class OptionsActivity extends Activity implements RotateZoomMoveView.Onto
                 mCurrentView.setInEdit(true);
             }
 
-            // Moves the sticker to the end of mViews, the topmost slot in this list; this only
-            // reorders the list, not the child order in rootview.
+            // Moves the sticker to the end of mViews, the topmost slot in this list, and draws it
+            // above the other children of rootview.
             @Override
             public void onTop(StickerView stickerView) {
                 int position = mViews.indexOf(stickerView);
@@ -432,6 +436,7 @@ public class OptionsActivity extends Activity implements RotateZoomMoveView.Onto
                 }
                 StickerView stickerTemp = (StickerView) mViews.remove(position);
                 mViews.add(mViews.size(), stickerTemp);
+                rootview.bringChildToFront(stickerTemp);
             }
         });
 

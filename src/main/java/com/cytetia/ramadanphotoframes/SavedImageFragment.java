@@ -60,10 +60,10 @@ public class SavedImageFragment extends Fragment {
     public ArrayList<String> doinback() {
         ArrayList<String> reslt = new ArrayList<>();
         File path = new File(Environment.getExternalStorageDirectory() + "/ramadanphotoframes");
-        if (path.exists()) {
-            // list() can return null, and fileNames is also null when the folder is missing; the
-            // loop below then throws and the catch leaves the list empty.
-            fileNames = path.list();
+        // list() can return null, and fileNames is also null when the folder is missing; the
+        // loop below then throws and the catch leaves the list empty.
+        fileNames = path.list();
+        if (fileNames != null && fileNames.length > 0) {
             text_noimages.setVisibility(View.GONE);
         } else {
             Toast.makeText(getActivity(), "no photos saved yet!",Toast.LENGTH_LONG).show();
@@ -89,6 +89,7 @@ public class SavedImageFragment extends Fragment {
             adView.setAdSize(AdSize.BANNER);
             adView.setAdUnitId(MainActivity.Banner);
             FrameLayout Layout = (FrameLayout) getView().findViewById(R.id.banner);
+            Layout.removeAllViews();
             Layout.addView(adView);
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
@@ -100,8 +101,7 @@ public class SavedImageFragment extends Fragment {
 
     @Override
     public void onResume() {
-        // A new AdView is added on every resume, so containers gain one banner per return to this
-        // screen.
+        // A new AdView replaces the last one on every resume, so the container holds one banner.
         super.onResume();
         banner();
     }

@@ -56,10 +56,9 @@ public class SavedImagesActivity extends Activity {
     public ArrayList<String> doinback() {
         ArrayList<String> reslt = new ArrayList<>();
         File path = new File(Environment.getExternalStorageDirectory() + "/ramadanphotoframes");
-        if (path.exists()) {
-            // When this is null or never set, the loop below throws and the catch leaves the list
-            // empty.
-            fileNames = path.list();
+        // When this is null, the loop below throws and the catch leaves the list empty.
+        fileNames = path.list();
+        if (fileNames != null && fileNames.length > 0) {
             text_noimages.setVisibility(View.GONE);
         } else {
             Toast.makeText(getApplicationContext(), "no photos saved yet!",Toast.LENGTH_LONG).show();
@@ -81,6 +80,7 @@ public class SavedImagesActivity extends Activity {
             adView.setAdSize(AdSize.BANNER);
             adView.setAdUnitId(MainActivity.Banner);
             FrameLayout Layout = (FrameLayout) findViewById(R.id.banner);
+            Layout.removeAllViews();
             Layout.addView(adView);
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
@@ -91,7 +91,7 @@ public class SavedImagesActivity extends Activity {
     }
 
     /**
-     * Each resume adds another AdView to the banner container.
+     * Each resume puts a new AdView in the banner container in place of the last.
      */
     @Override
     public void onResume() {

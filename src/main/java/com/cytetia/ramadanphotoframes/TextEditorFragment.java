@@ -240,10 +240,9 @@ public class TextEditorFragment extends Fragment {
         normalbutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // With a null typeface, setTypeface falls back to the default font family. The
-                // normal, italic and bold buttons therefore also discard any font picked from the
-                // spinner.
-                editText.setTypeface(null, Typeface.NORMAL);
+                // Typeface.create styles the current typeface, so a font picked in the spinner
+                // survives normal, italic or bold.
+                editText.setTypeface(Typeface.create(editText.getTypeface(), Typeface.NORMAL));
 
 
 
@@ -253,7 +252,7 @@ public class TextEditorFragment extends Fragment {
         italicbutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                editText.setTypeface(null, Typeface.ITALIC);
+                editText.setTypeface(Typeface.create(editText.getTypeface(), Typeface.ITALIC));
 
 
 
@@ -262,7 +261,7 @@ public class TextEditorFragment extends Fragment {
         boldbutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                editText.setTypeface(null, Typeface.BOLD);
+                editText.setTypeface(Typeface.create(editText.getTypeface(), Typeface.BOLD));
 
 
 

@@ -301,8 +301,8 @@ public class OptionsActivity extends Activity implements RotateZoomMoveView.Onto
                     smiles_fragment.setVisibility(View.GONE);
 
 
-                // Works as a toggle. Every time the panel is opened, a new FramesFragment is added
-                // to the container with the same tag.
+                // Works as a toggle. The first opening adds the FramesFragment to the container;
+                // later openings show it again.
                 if (frames_fragment.getVisibility() == View.VISIBLE)
                     frames_fragment.setVisibility(View.GONE);
 
@@ -314,7 +314,9 @@ public class OptionsActivity extends Activity implements RotateZoomMoveView.Onto
                     android.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
                     FramesFragment hello = new FramesFragment();
-                    fragmentTransaction.add(R.id.frames_fragment, hello, "HELLO");
+                    if (fragmentManager.findFragmentById(R.id.frames_fragment) == null) {
+                        fragmentTransaction.add(R.id.frames_fragment, hello, "HELLO");
+                    }
                     fragmentTransaction.commit();
                     frames_fragment.bringToFront();
                     frames_fragment.requestLayout();
@@ -341,8 +343,8 @@ public class OptionsActivity extends Activity implements RotateZoomMoveView.Onto
                 if (smiles_fragment.getVisibility() == View.VISIBLE)
                     smiles_fragment.setVisibility(View.GONE);
 
-                // Works as a toggle. Every time the panel is opened, a new TextEditorFragment is
-                // added to the container with the same tag.
+                // Works as a toggle. The first opening adds the TextEditorFragment to the
+                // container; later openings show it again.
                 if (fragment_container.getVisibility() == View.VISIBLE)
                     fragment_container.setVisibility(View.GONE);
                 else {
@@ -351,7 +353,9 @@ public class OptionsActivity extends Activity implements RotateZoomMoveView.Onto
                     android.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
                     TextEditorFragment hello = new TextEditorFragment();
-                    fragmentTransaction.add(R.id.fragment_container, hello, "HELLO");
+                    if (fragmentManager.findFragmentById(R.id.fragment_container) == null) {
+                        fragmentTransaction.add(R.id.fragment_container, hello, "HELLO");
+                    }
                     fragmentTransaction.commit();
                     fragment_container.bringToFront();
                     fragment_container.requestLayout();
@@ -410,9 +414,7 @@ public class OptionsActivity extends Activity implements RotateZoomMoveView.Onto
 
     @Override
     public void SetonclcikListner() {
-        // Relies on the cast. It works only if this activity is also a View.OnTouchListener;
-        // otherwise it throws ClassCastException.
-        CropedBitmap.setOnTouchListener((View.OnTouchListener) OptionsActivity.this);
+        CropedBitmap.setOnTouchListener(new ImageTouch());
     }
 
     /**
@@ -446,9 +448,10 @@ public class OptionsActivity extends Activity implements RotateZoomMoveView.Onto
                     return;
                 }
                 StickerView stickerTemp = (StickerView) mViews.remove(position);
-                // Moves the sticker to the end of mViews only. Its drawing order in rootview is
-                // not changed.
+                // Moves the sticker to the end of mViews and draws it above the others in
+                // rootview.
                 mViews.add(mViews.size(), stickerTemp);
+                rootview.bringChildToFront(stickerTemp);
             }
         });
         RelativeLayout.LayoutParams lp =

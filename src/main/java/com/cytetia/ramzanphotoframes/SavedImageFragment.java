@@ -69,9 +69,8 @@ public class SavedImageFragment extends Fragment {
 
         File path = new File(Environment.getExternalStorageDirectory() + "/ramadanphotoframes");
 
-        if (path.exists()) {
-
-            fileNames = path.list();
+        fileNames = path.list();
+        if (fileNames != null && fileNames.length > 0) {
             text_noimages.setVisibility(View.GONE);
 
         } else {
@@ -94,8 +93,8 @@ public class SavedImageFragment extends Fragment {
     }
 
     /**
-     * Runs on every resume, so each resume adds a further AdView to the banner container. Any
-     * failure is ignored.
+     * Runs on every resume, so each resume puts a new AdView in the banner container in place of
+     * the last. Any failure is ignored.
      */
     private void banner() {
 
@@ -105,6 +104,7 @@ public class SavedImageFragment extends Fragment {
             adView.setAdSize(AdSize.BANNER);
             adView.setAdUnitId(MainActivity.Banner);
             FrameLayout Layout = (FrameLayout) getView().findViewById(R.id.banner);
+            Layout.removeAllViews();
             Layout.addView(adView);
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);

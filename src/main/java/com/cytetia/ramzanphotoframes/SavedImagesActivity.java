@@ -64,9 +64,8 @@ public class SavedImagesActivity extends Activity {
 
         File path=new File(Environment.getExternalStorageDirectory()+"/ramadanphotoframes");
 
-        if(path.exists()){
-
-            fileNames=path.list();
+        fileNames=path.list();
+        if(fileNames!=null && fileNames.length>0){
             text_noimages.setVisibility(View.GONE);
 
         }
@@ -89,7 +88,7 @@ public class SavedImagesActivity extends Activity {
     }
 
     /**
-     * Adds one more AdView on each resume. Errors are ignored.
+     * Puts a new AdView in place of the last on each resume. Errors are ignored.
      */
     private void banner ()
 
@@ -102,6 +101,7 @@ public class SavedImagesActivity extends Activity {
             adView.setAdUnitId(MainActivity.Banner);
             FrameLayout Layout;
             Layout = (FrameLayout) findViewById(R.id.banner);
+            Layout.removeAllViews();
             Layout.addView(adView);
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);

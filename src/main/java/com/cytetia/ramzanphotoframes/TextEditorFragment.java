@@ -228,23 +228,23 @@ public class TextEditorFragment extends Fragment {
         normalbutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Passing null keeps the current family and only asks for the style, so a font
-                // picked from the spinner is kept while normal, bold or italic is applied.
-                editText.setTypeface(null, Typeface.NORMAL);
+                // Typeface.create styles the current typeface, so a font picked in the spinner
+                // survives normal, italic or bold.
+                editText.setTypeface(Typeface.create(editText.getTypeface(), Typeface.NORMAL));
             }
         });
 
         italicbutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                editText.setTypeface(null, Typeface.ITALIC);
+                editText.setTypeface(Typeface.create(editText.getTypeface(), Typeface.ITALIC));
             }
         });
 
         boldbutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                editText.setTypeface(null, Typeface.BOLD);
+                editText.setTypeface(Typeface.create(editText.getTypeface(), Typeface.BOLD));
 
             }
         });

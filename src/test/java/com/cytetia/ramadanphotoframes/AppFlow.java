@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -88,6 +89,14 @@ public final class AppFlow {
     public static void assertOnScreen(View view) {
         Rect rect = new Rect();
         assertTrue("not on screen", view.getGlobalVisibleRect(rect) && rect.height() > 0);
+    }
+
+    /** Leaves the screen for another and comes back; returns how many banners it then holds. */
+    public static int bannersAfterReturning(Activity activity) {
+        Instrumentation instrumentation = new Instrumentation();
+        instrumentation.callActivityOnPause(activity);
+        instrumentation.callActivityOnResume(activity);
+        return ((ViewGroup) activity.findViewById(R.id.banner)).getChildCount();
     }
 
     public static void idle() {

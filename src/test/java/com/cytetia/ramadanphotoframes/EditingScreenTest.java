@@ -37,6 +37,8 @@ public class EditingScreenTest {
     public void dragMovesAndPinchZoomsThePhoto() throws Exception {
         OptionsActivity activity = AppFlow.editor(AppFlow.photo(40, 20), 0);
         ImageView photo = activity.CropedBitmap;
+        // As the rotate/zoom view asks: the photo's touch handling is set again.
+        activity.SetonclcikListner();
         AppFlow.touch(photo, MotionEvent.ACTION_DOWN, 10, 10);
         AppFlow.touch(photo, MotionEvent.ACTION_MOVE, 60, 40);
         AppFlow.touch(photo, MotionEvent.ACTION_UP, 60, 40);
@@ -95,5 +97,8 @@ public class EditingScreenTest {
         assertEquals(View.GONE, activity.frames_fragment.getVisibility());
         final int wanted = frameColour(activity, 2);
         AppFlow.waitFor(() -> AppFlow.shown(activity.Selected_frame).getPixel(2, 2) == wanted);
+        activity.changeframe.performClick();
+        AppFlow.idle();
+        assertEquals(1, activity.frames_fragment.getChildCount());
     }
 }

@@ -36,7 +36,8 @@ public class MainActivityTest {
         Intent next = AppFlow.pick(AppFlow.start(), AppFlow.photo(48, 30));
         assertEquals(48, Utils.CropedBitmap.getWidth());
         assertEquals(30, Utils.CropedBitmap.getHeight());
-        assertEquals(FramesAsymetricGridActivity.class.getName(), next.getComponent().getClassName());
+        FramesAsymetricGridActivity grid = AppFlow.open(FramesAsymetricGridActivity.class, next);
+        assertEquals(1, AppFlow.bannersAfterReturning(grid));
     }
 
     @Test

@@ -69,6 +69,7 @@ public class SaveAndSavedTest {
         assertEquals(2, rows.size());
         AppFlow.assertOnScreen(rows.get(0));
         assertEquals(View.GONE, saved.findViewById(R.id.text_noimages).getVisibility());
+        assertEquals(1, AppFlow.bannersAfterReturning(saved));
     }
 
     @Test

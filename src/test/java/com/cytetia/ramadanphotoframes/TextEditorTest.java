@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.inputmethodservice.Keyboard;
 import android.view.MotionEvent;
@@ -79,6 +80,11 @@ public class TextEditorTest {
         editor.findViewById(R.id.cancelbutton4).performClick();
         assertEquals(View.INVISIBLE, activity.fragment_container.getVisibility());
         assertEquals(0, stickers());
+        // Opened again, the one editor shows with the text kept.
+        activity.textchanger.performClick();
+        AppFlow.idle();
+        assertEquals(1, activity.fragment_container.getChildCount());
+        assertEquals("Eid", editText.getText().toString());
     }
 
     @Test
@@ -92,6 +98,13 @@ public class TextEditorTest {
         Typeface sixth = editText.getTypeface();
         assertNotSame(first, sixth);
         assertNotSame(Typeface.DEFAULT, sixth);
+        // Bold and normal style the chosen font.
+        editor.findViewById(R.id.boldbutton).performClick();
+        assertSame(Typeface.create(sixth, Typeface.BOLD), editText.getTypeface());
+        editor.findViewById(R.id.normalbutton).performClick();
+        Paint chosen = new Paint(editText.getPaint());
+        chosen.setTypeface(sixth);
+        assertEquals(chosen.measureText("Eid"), editText.getPaint().measureText("Eid"), 0.01);
         spinner.setSelection(0);
         AppFlow.idle();
         assertSame(first, editText.getTypeface());

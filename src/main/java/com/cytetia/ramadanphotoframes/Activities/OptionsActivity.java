@@ -249,8 +249,8 @@ public class OptionsActivity extends Activity implements RotateZoomMoveView.Onto
                 if (smiles_fragment.getVisibility() == View.VISIBLE) {
                     smiles_fragment.setVisibility(View.GONE);
                 }
-                // Works as a toggle. Each opening adds another FramesFragment under the same tag;
-                // closing only hides the container.
+                // Works as a toggle. The first opening adds the FramesFragment; closing only hides
+                // the container, and later openings show the same fragment again.
                 if (frames_fragment.getVisibility() == View.VISIBLE) {
                     frames_fragment.setVisibility(View.GONE);
                 } else {
@@ -258,7 +258,9 @@ public class OptionsActivity extends Activity implements RotateZoomMoveView.Onto
                     FragmentManager fragmentManager = getFragmentManager();
                     FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                     FramesFragment hello = new FramesFragment();
-                    fragmentTransaction.add(R.id.frames_fragment, hello, "HELLO");
+                    if (fragmentManager.findFragmentById(R.id.frames_fragment) == null) {
+                        fragmentTransaction.add(R.id.frames_fragment, hello, "HELLO");
+                    }
                     fragmentTransaction.commit();
                     frames_fragment.bringToFront();
                     frames_fragment.requestLayout();
@@ -287,7 +289,9 @@ public class OptionsActivity extends Activity implements RotateZoomMoveView.Onto
                     FragmentManager fragmentManager = getFragmentManager();
                     FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                     TextEditorFragment hello = new TextEditorFragment();
-                    fragmentTransaction.add(R.id.fragment_container, hello, "HELLO");
+                    if (fragmentManager.findFragmentById(R.id.fragment_container) == null) {
+                        fragmentTransaction.add(R.id.fragment_container, hello, "HELLO");
+                    }
                     fragmentTransaction.commit();
                     fragment_container.bringToFront();
                     fragment_container.requestLayout();
@@ -335,7 +339,7 @@ public class OptionsActivity extends Activity implements RotateZoomMoveView.Onto
 
     @Override
     public void SetonclcikListner() {
-        CropedBitmap.setOnTouchListener((View.OnTouchListener) this);
+        CropedBitmap.setOnTouchListener(new ImageTouch());
     }
 
 
@@ -365,13 +369,13 @@ public class OptionsActivity extends Activity implements RotateZoomMoveView.Onto
             @Override
             public void onTop(StickerView stickerView) {
                 int position = mViews.indexOf(stickerView);
-                // Moving to the top only reorders mViews; the view order inside rootview is
-                // unchanged.
+                // Moving to the top reorders mViews and draws the sticker above the others.
                 if (position == mViews.size() - 1) {
                     return;
                 }
                 StickerView stickerTemp = (StickerView) mViews.remove(position);
                 mViews.add(mViews.size(), stickerTemp);
+                rootview.bringChildToFront(stickerTemp);
             }
         });
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT,

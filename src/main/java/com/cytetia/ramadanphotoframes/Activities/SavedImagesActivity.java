@@ -68,16 +68,16 @@ public class SavedImagesActivity extends Activity {
 
         // The path must match the folder images are saved to, or saved images will not show up.
         File path = new File(Environment.getExternalStorageDirectory() + "/ramadanphotoframes");
-        if (path.exists()) {
-            fileNames = path.list();
+        fileNames = path.list();
+        if (fileNames != null && fileNames.length > 0) {
             text_noimages.setVisibility(View.GONE);
         } else {
             Toast.makeText(getApplicationContext(), "no photos saved yet!", Toast.LENGTH_LONG).show();
             text_noimages.setVisibility(View.VISIBLE);
         }
 
-        // fileNames stays null when the folder has never existed, and path.list() can itself
-        // return null; the catch turns either case into an empty list.
+        // path.list() gives null when the folder is missing or cannot be listed; the catch turns
+        // that into an empty list.
         try{
             for (int i = 0; i < fileNames.length; i++) {
                 reslt.add(path.getPath() + "/" + fileNames[i]);
@@ -92,8 +92,7 @@ public class SavedImagesActivity extends Activity {
 
 
     /**
-     * Adds a new banner AdView to the banner frame on every onResume, so banners stack up across
-     * resumes.
+     * Puts a new banner AdView in the banner frame on every onResume, in place of the last one.
      */
     private void banner() {
         try {
@@ -102,6 +101,7 @@ public class SavedImagesActivity extends Activity {
             adView.setAdUnitId(MainActivity.Banner);
 
             FrameLayout Layout = (FrameLayout) findViewById(R.id.banner);
+            Layout.removeAllViews();
             Layout.addView(adView);
 
 

@@ -58,7 +58,7 @@ public class FramesAsymetricAdapter extends RecyclerView.Adapter<FramesAsymetric
     }
 
     protected int getRandomIntInRange(int max,int min){
-        return new Random().nextInt(max-min+min) +min;
+        return new Random().nextInt(max-min+1) +min;
     }
 
     @Override

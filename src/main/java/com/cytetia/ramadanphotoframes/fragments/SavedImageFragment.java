@@ -67,8 +67,8 @@ public class SavedImageFragment extends Fragment {
         ArrayList<String> reslt = new ArrayList<String>();
         // The folder name is fixed, so images saved to any other folder never appear here.
         File path = new File(Environment.getExternalStorageDirectory() + "/ramadanphotoframes");
-        if (path.exists()) {
-            fileNames = path.list();
+        fileNames = path.list();
+        if (fileNames != null && fileNames.length > 0) {
             text_noimages.setVisibility(View.GONE);
         } else {
             Toast.makeText(getActivity(), "no photos saved yet!", Toast.LENGTH_LONG).show();
@@ -100,6 +100,7 @@ public class SavedImageFragment extends Fragment {
             // getView is null before the view exists; the catch then drops the banner without any
             // message.
             FrameLayout Layout = (FrameLayout) getView().findViewById(R.id.banner);
+            Layout.removeAllViews();
             Layout.addView(adView);
 
             AdRequest adRequest = new AdRequest.Builder()

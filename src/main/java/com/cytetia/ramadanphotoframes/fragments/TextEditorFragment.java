@@ -248,21 +248,21 @@ public class TextEditorFragment extends Fragment {
         normalbutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Passing null keeps the current typeface and only changes its style, so a font
-                // picked in the spinner survives bold, italic or normal.
-                editText.setTypeface(null, Typeface.NORMAL);
+                // Typeface.create styles the current typeface, so a font picked in the spinner
+                // survives normal, italic or bold.
+                editText.setTypeface(Typeface.create(editText.getTypeface(), Typeface.NORMAL));
             }
         });
         italicbutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                editText.setTypeface(null, Typeface.ITALIC);
+                editText.setTypeface(Typeface.create(editText.getTypeface(), Typeface.ITALIC));
             }
         });
         boldbutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                editText.setTypeface(null, Typeface.BOLD);
+                editText.setTypeface(Typeface.create(editText.getTypeface(), Typeface.BOLD));
             }
         });
         colorpicker_image.setOnClickListener(new View.OnClickListener() {

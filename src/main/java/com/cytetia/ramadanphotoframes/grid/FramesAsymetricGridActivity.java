@@ -87,6 +87,7 @@ public class FramesAsymetricGridActivity extends Activity {
             adView.setAdUnitId(MainActivity.Banner);
 
             FrameLayout Layout = (FrameLayout)findViewById(R.id.banner);
+            Layout.removeAllViews();
             Layout.addView(adView);
             com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
             adView.loadAd(adRequest);
@@ -98,8 +99,8 @@ public class FramesAsymetricGridActivity extends Activity {
 
     @Override
     protected void onResume() {
-        // Runs on every resume, so each return to this screen adds another AdView to the banner
-        // container.
+        // Runs on every resume, so each return to this screen puts a new AdView in the banner
+        // container in place of the last.
         banner();
         super.onResume();
     }

@@ -242,13 +242,15 @@ public class OptionsActivity extends Activity implements RotateZoomMoveView.Onto
                     frames_fragment.setVisibility(View.GONE);
                 } else {
 
-                    // Each opening adds a new FramesFragment under the same tag; hiding the
-                    // container does not remove earlier ones.
+                    // The first opening adds the FramesFragment; hiding the container keeps it,
+                    // and later openings show it again.
                     frames_fragment.setVisibility(View.VISIBLE);
                     FragmentManager fragmentManager = getFragmentManager();
                     FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                     FramesFragment hello = new FramesFragment();
-                    fragmentTransaction.add(R.id.frames_fragment, hello, "HELLO");
+                    if (fragmentManager.findFragmentById(R.id.frames_fragment) == null) {
+                        fragmentTransaction.add(R.id.frames_fragment, hello, "HELLO");
+                    }
                     fragmentTransaction.commit();
                     // Brought to front so the panel draws above the photo and frame layers in the
                     // shared parent.
@@ -280,7 +282,9 @@ public class OptionsActivity extends Activity implements RotateZoomMoveView.Onto
                     FragmentManager fragmentManager = getFragmentManager();
                     FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                     TextEditorFragment hello = new TextEditorFragment();
-                    fragmentTransaction.add(R.id.fragment_container, hello, "HELLO");
+                    if (fragmentManager.findFragmentById(R.id.fragment_container) == null) {
+                        fragmentTransaction.add(R.id.fragment_container, hello, "HELLO");
+                    }
                     fragmentTransaction.commit();
                     fragment_container.bringToFront();
                     fragment_container.requestLayout();
@@ -336,8 +340,7 @@ public class OptionsActivity extends Activity implements RotateZoomMoveView.Onto
 
     @Override
     public void SetonclcikListner() {
-        // The cast succeeds only if this activity also implements View.OnTouchListener.
-        CropedBitmap.setOnTouchListener((View.OnTouchListener) this);
+        CropedBitmap.setOnTouchListener(new ImageTouch());
     }
 
 
@@ -366,14 +369,15 @@ public class OptionsActivity extends Activity implements RotateZoomMoveView.Onto
 
             @Override
             public void onTop(StickerView stickerView) {
-                // Moves the sticker to the end of mViews, which only changes list order; view
-                // stacking in rootview is not touched.
+                // Moves the sticker to the end of mViews and draws it above the others in
+                // rootview.
                 int position = mViews.indexOf(stickerView);
                 if (position != mViews.size() - 1) {
                     // 添加并且置顶
                     StickerView stickerTemp = (StickerView) mViews.remove(position);
                     // Adding at index size appends, so the sticker becomes the last entry.
                     mViews.add(mViews.size(), stickerTemp);
+                rootview.bringChildToFront(stickerTemp);
                 }
             }
         });

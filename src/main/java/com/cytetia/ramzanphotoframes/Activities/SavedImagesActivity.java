@@ -21,7 +21,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * Lists images saved to the app folder on external storage, with a banner ad added on each resume.
+ * Lists images saved to the app folder on external storage, with a new banner ad on each resume.
  */
 public class SavedImagesActivity extends Activity {
     SavedImagesAdapter adapter;
@@ -54,10 +54,10 @@ public class SavedImagesActivity extends Activity {
     public ArrayList<String> doinback() {
         ArrayList<String> reslt = new ArrayList<String>();
         File path = new File(Environment.getExternalStorageDirectory() + "/ramadanphotoframes");
-        if (path.exists()) {
-            // path.list can return null, for example without storage permission; the loop below
-            // then throws and the empty catch leaves an empty list.
-            fileNames = path.list();
+        // path.list can return null, for example without storage permission; the loop below
+        // then throws and the empty catch leaves an empty list.
+        fileNames = path.list();
+        if (fileNames != null && fileNames.length > 0) {
             text_noimages.setVisibility(View.GONE);
         } else {
             Toast.makeText(getApplicationContext(), "no photos saved yet!", Toast.LENGTH_LONG).show();
@@ -79,6 +79,7 @@ public class SavedImagesActivity extends Activity {
             adView.setAdSize(AdSize.BANNER);
             adView.setAdUnitId(MainActivity.Banner);
             FrameLayout Layout = (FrameLayout) findViewById(R.id.banner);
+            Layout.removeAllViews();
             Layout.addView(adView);
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
@@ -90,7 +91,7 @@ public class SavedImagesActivity extends Activity {
     @Override
     public void onResume() {
         super.onResume();
-        // Called on every resume, so each return adds another AdView to the banner container.
+        // Called on every resume, so each return puts a new AdView in the banner container.
         banner();
     }
 

@@ -52,11 +52,11 @@ public class FramesAsymetricAdapter extends RecyclerView.Adapter<FramesAsymetric
     }
 
     /**
-     * (max - min) + min is just max, so this returns min up to max + min - 1; for example max 5,
-     * min 2 gives 2..6. nextInt throws if max is not positive.
+     * Returns min up to max, both included; for example max 5, min 2 gives 2..5. nextInt throws
+     * if max is less than min.
      */
     protected int getRandomIntInRange(int max, int min){
-        return new Random().nextInt((max- min) + min) + min;
+        return new Random().nextInt((max- min) + 1) + min;
     }
 
     @Override

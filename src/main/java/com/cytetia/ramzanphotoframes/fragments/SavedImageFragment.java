@@ -62,10 +62,10 @@ public class SavedImageFragment extends Fragment {
         ArrayList<String> reslt = new ArrayList<>();
         // The folder name is fixed; images saved anywhere else are not listed.
         File path = new File(Environment.getExternalStorageDirectory() + "/ramadanphotoframes");
-        if (path.exists()) {
-            // path.list() can still return null, for example when the path is not a directory; the
-            // loop below then throws and is swallowed, leaving the list empty.
-            fileNames = path.list();
+        // path.list() returns null, for example when the path is not a directory; the loop below
+        // then throws and is swallowed, leaving the list empty.
+        fileNames = path.list();
+        if (fileNames != null && fileNames.length > 0) {
             text_noimages.setVisibility(View.GONE);
 
         } else {
@@ -101,6 +101,7 @@ public class SavedImageFragment extends Fragment {
             adView.setAdSize(AdSize.BANNER);
             adView.setAdUnitId(MainActivity.Banner);
             FrameLayout Layout = (FrameLayout) getView().findViewById(R.id.banner);
+            Layout.removeAllViews();
             Layout.addView(adView);
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
@@ -111,7 +112,7 @@ public class SavedImageFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Called on every resume, so a new AdView is added to the container each time.
+        // Called on every resume, so a new AdView replaces the last in the container each time.
         banner();
     }
 }

@@ -246,23 +246,22 @@ public class TextEditorFragment extends Fragment {
         normalbutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Passing null with a style asks the platform for a default family in that style,
-                // so pressing normal, italic or bold replaces any font chosen from the spinner
-                // rather than styling it.
-                editText.setTypeface(null, Typeface.NORMAL);
+                // Typeface.create styles the current typeface, so a font picked in the spinner
+                // survives normal, italic or bold.
+                editText.setTypeface(Typeface.create(editText.getTypeface(), Typeface.NORMAL));
             }
         });
 
         italicbutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                editText.setTypeface(null, Typeface.ITALIC);
+                editText.setTypeface(Typeface.create(editText.getTypeface(), Typeface.ITALIC));
             }
         });
         boldbutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                editText.setTypeface(null, Typeface.BOLD);
+                editText.setTypeface(Typeface.create(editText.getTypeface(), Typeface.BOLD));
             }
         });
         colorpicker_image.setOnClickListener(new View.OnClickListener() {

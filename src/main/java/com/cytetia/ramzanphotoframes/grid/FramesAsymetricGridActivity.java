@@ -79,6 +79,7 @@ public class FramesAsymetricGridActivity extends Activity {
             adView.setAdSize(AdSize.BANNER);
             adView.setAdUnitId(MainActivity.Banner);
             FrameLayout Layout = (FrameLayout) findViewById(R.id.banner);
+            Layout.removeAllViews();
             Layout.addView(adView);
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
@@ -88,9 +89,8 @@ public class FramesAsymetricGridActivity extends Activity {
     }
     @Override
     protected void onResume() {
-        // banner() runs on every resume and adds a new AdView to R.id.banner each time, so
-        // returning to this screen stacks another banner; any exception is swallowed and the
-        // screen shows without an ad.
+        // banner() runs on every resume and puts a new AdView in R.id.banner in place of the
+        // last; any exception is swallowed and the screen shows without an ad.
         banner();
         super.onResume();
     }
