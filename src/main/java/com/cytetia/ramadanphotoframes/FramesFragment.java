@@ -36,9 +36,9 @@ public class FramesFragment extends Fragment {
         recycleview.setAdapter(aDapter);
         // The tapped position indexes aDapter.bitmaps, which is expected to line up with the list
         // passed to the adapter below.
-        aDapter.SetOnItemClcikListner(new FramesADapter.OnitemClcickListner() {
+        aDapter.setOnItemClickListener(new FramesADapter.OnItemClickListener() {
             @Override
-            public void SetOnitemClcikListner(View v, int pos) {
+            public void onItemClick(View v, int pos) {
                 // The frame goes straight into OptionsActivity.Instance.Selected_frame, so that
                 // activity must exist and have set Instance before any tap.
                 Glide.with(FramesFragment.this.getActivity())

@@ -364,9 +364,9 @@ public class OptionsActivity extends Activity implements RotateZoomMoveView.Onto
             mRecyclerView.setAdapter(ShaderRecyclerviewAdapter);
             // Choosing a thumbnail runs that shader on the current cropped photo, position giving
             // the index into the eight drawables, and hides the list.
-            ShaderRecyclerviewAdapter.SetOnItemClcikListner(new ShaderRecyclerviewAdapter.OnitemClcickListner() {
+            ShaderRecyclerviewAdapter.setOnItemClickListener(new ShaderRecyclerviewAdapter.OnItemClickListener() {
                 @Override
-                public void SetOnitemClcikListner(View v, int position) {
+                public void onItemClick(View v, int position) {
                     new ShaderAsyncronus(OptionsActivity.this, Utils.CropedBitmap, position).execute();
                     mRecyclerView.setVisibility(View.GONE);
                 }

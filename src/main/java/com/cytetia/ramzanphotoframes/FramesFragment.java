@@ -39,9 +39,9 @@ public class FramesFragment extends Fragment {
         recycleview.setAdapter(aDapter);
 
 
-        aDapter.SetOnItemClcikListner(new FramesADapter.OnitemClcickListner() {
+        aDapter.setOnItemClickListener(new FramesADapter.OnItemClickListener() {
             @Override
-            public void SetOnitemClcikListner(View v, int position) {
+            public void onItemClick(View v, int position) {
                 // Depends on OptionsActivity.Instance already being set and showing
                 // Selected_frame; the position indexes the adapter's bitmaps list.
                 Glide.with(getActivity())

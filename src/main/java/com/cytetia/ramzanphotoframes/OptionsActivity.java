@@ -496,9 +496,9 @@ public class OptionsActivity extends Activity implements RotateZoomMoveView.Onto
             progressDialog.dismiss();
             mRecyclerView.setVisibility(View.VISIBLE);
             mRecyclerView.setAdapter(ShaderRecyclerviewAdapter);
-            ShaderRecyclerviewAdapter.SetOnItemClcikListner(new ShaderRecyclerviewAdapter.OnitemClcickListner() {
+            ShaderRecyclerviewAdapter.setOnItemClickListener(new ShaderRecyclerviewAdapter.OnItemClickListener() {
                 @Override
-                public void SetOnitemClcikListner(View v, int position) {
+                public void onItemClick(View v, int position) {
 
                     // The effect is always applied to the current cropped bitmap, not to a bitmap
                     // that already has a shader on it.

@@ -36,9 +36,9 @@ public class AdaptersTest {
     @Test
     public void savedListReportsTheTappedPosition() {
         SavedImagesAdapter adapter = new SavedImagesAdapter(activity, new ArrayList<>(Arrays.asList("/a.png", "/b.png", "/c.png")));
-        adapter.SetOnItemClcikListner(new SavedImagesAdapter.OnitemClcickListner() {
+        adapter.setOnItemClickListener(new SavedImagesAdapter.OnItemClickListener() {
             @Override
-            public void SetOnitemClcikListner(View v, int position) {
+            public void onItemClick(View v, int position) {
                 tapped[0] = position;
             }
         });
@@ -60,9 +60,9 @@ public class AdaptersTest {
         }
         final ImageView[] tappedView = {null};
         AdapterAppsListRecyclerview adapter = new AdapterAppsListRecyclerview(activity, apps);
-        adapter.SetOnitemClickListner(new AdapterAppsListRecyclerview.OnItemClickListner() {
+        adapter.setOnItemClickListener(new AdapterAppsListRecyclerview.OnItemClickListener() {
             @Override
-            public void SetOnItemClickListner(ImageView imageView, View v, int position) {
+            public void onItemClick(ImageView imageView, View v, int position) {
                 tappedView[0] = imageView;
                 tapped[0] = position;
             }

@@ -412,9 +412,9 @@ public class OptionsActivity extends Activity implements RotateZoomMoveView.Onto
             mRecyclerView.setVisibility(View.VISIBLE);
             mRecyclerView.setAdapter(ShaderRecyclerviewAdapter);
 
-            ShaderRecyclerviewAdapter.SetOnItemClcikListner(new ShaderRecyclerviewAdapter.OnitemClcickListner() {
+            ShaderRecyclerviewAdapter.setOnItemClickListener(new ShaderRecyclerviewAdapter.OnItemClickListener() {
                 @Override
-                public void SetOnitemClcikListner(final View v, final int position) {
+                public void onItemClick(final View v, final int position) {
 
                     // Applies shader at this position to the unflipped crop in a background task,
                     // then hides the list.

@@ -21,7 +21,7 @@ public class AdapterAppsListRecyclerview
     Context context;
     LayoutInflater inflater;
     public List<AppsInfo> data = Collections.emptyList();
-    OnItemClickListner onItemClickListner;
+    OnItemClickListener onItemClickListener;
 
 
     /**
@@ -66,19 +66,19 @@ public class AdapterAppsListRecyclerview
 
         @Override
         public void onClick(View v) {
-            // Until SetOnitemClickListner is called the listener is null and taps are ignored. The
+            // Until setOnItemClickListener is called the listener is null and taps are ignored. The
             // position can be NO_POSITION (-1) while layout is changing.
-            if (onItemClickListner!=null){
-                onItemClickListner.SetOnItemClickListner(imageview,v,getAdapterPosition());
+            if (onItemClickListener!=null){
+                onItemClickListener.onItemClick(imageview,v,getAdapterPosition());
             }
         }
     }
 
-    public interface  OnItemClickListner {
-        void SetOnItemClickListner(ImageView imageView, View v, int position);
+    public interface  OnItemClickListener {
+        void onItemClick(ImageView imageView, View v, int position);
     }
-    public void SetOnitemClickListner(OnItemClickListner onItemClickListner){
-        this.onItemClickListner = onItemClickListner;
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener){
+        this.onItemClickListener = onItemClickListener;
     }
 
 }

@@ -22,7 +22,7 @@ public class FramesADapter extends RecyclerView.Adapter<FramesADapter.Viewholder
     Context context;
     LayoutInflater inflater;
     public List<Integer> bitmaps = Collections.emptyList();
-    public OnitemClcickListner onitemClcickListner;
+    public OnItemClickListener onItemClickListener;
 
 
     /**
@@ -47,10 +47,10 @@ public class FramesADapter extends RecyclerView.Adapter<FramesADapter.Viewholder
 
         @Override
         public void onClick(View v) {
-            // Taps before SetOnItemClcikListner are dropped. The position may be NO_POSITION (-1)
+            // Taps before setOnItemClickListener are dropped. The position may be NO_POSITION (-1)
             // if the row is being removed.
-            if (onitemClcickListner!=null){
-                onitemClcickListner.SetOnitemClcikListner(v,getAdapterPosition());
+            if (onItemClickListener!=null){
+                onItemClickListener.onItemClick(v,getAdapterPosition());
             }
 
         }
@@ -81,11 +81,11 @@ public class FramesADapter extends RecyclerView.Adapter<FramesADapter.Viewholder
         return bitmaps.size();
     }
 
-    public void SetOnItemClcikListner(OnitemClcickListner onItemClcikListner){
-       this.onitemClcickListner = onItemClcikListner;
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener){
+       this.onItemClickListener = onItemClickListener;
     }
 
-    public interface OnitemClcickListner {
-        void SetOnitemClcikListner(View v, int position);
+    public interface OnItemClickListener {
+        void onItemClick(View v, int position);
     }
 }

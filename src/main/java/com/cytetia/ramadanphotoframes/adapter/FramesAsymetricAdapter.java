@@ -24,7 +24,7 @@ public class FramesAsymetricAdapter extends RecyclerView.Adapter<FramesAsymetric
 
     List<Integer> data = Collections.emptyList();
     LayoutInflater inflater;
-    OnitemclcikListnerrr onitemclicklistner;
+    OnItemClickListener onItemClickListener;
 
     public FramesAsymetricAdapter(Context context, List<Integer> data) {
         this.context = context;
@@ -81,20 +81,20 @@ public class FramesAsymetricAdapter extends RecyclerView.Adapter<FramesAsymetric
 
         @Override
         public void onClick(View v) {
-            // The listener comes from SetOnItemClickListner, and taps are ignored while it is
+            // The listener comes from setOnItemClickListener, and taps are ignored while it is
             // null. pos can be NO_POSITION (-1).
-            if (onitemclicklistner!=null){
-                onitemclicklistner.OnItemClick(v,getAdapterPosition());
+            if (onItemClickListener!=null){
+                onItemClickListener.onItemClick(v,getAdapterPosition());
             }
         }
     }
 
-    public interface OnitemclcikListnerrr{
-        void OnItemClick(View v,int pos);
+    public interface OnItemClickListener{
+        void onItemClick(View v,int pos);
     }
 
-    public void SetOnItemClickListner(OnitemclcikListnerrr onitemclcikListner){
-        onitemclicklistner = onitemclcikListner;
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener){
+        this.onItemClickListener = onItemClickListener;
     }
 
 }

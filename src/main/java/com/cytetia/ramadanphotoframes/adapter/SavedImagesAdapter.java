@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class SavedImagesAdapter extends RecyclerView.Adapter<SavedImagesAdapter.Viewholder> {
     public List<String> arr = Collections.emptyList();
-    public OnitemClcickListner onitemClcickListner;
+    public OnItemClickListener onItemClickListener;
     public Context context;
     public LayoutInflater inflater;
 
@@ -47,10 +47,10 @@ public class SavedImagesAdapter extends RecyclerView.Adapter<SavedImagesAdapter.
 
         @Override
         public void onClick(View v) {
-            // No listener until SetOnItemClcikListner is called. The position may be NO_POSITION
+            // No listener until setOnItemClickListener is called. The position may be NO_POSITION
             // (-1) during removal.
-            if (onitemClcickListner!=null){
-                onitemClcickListner.SetOnitemClcikListner(v,getAdapterPosition());
+            if (onItemClickListener!=null){
+                onItemClickListener.onItemClick(v,getAdapterPosition());
             }
 
         }
@@ -81,11 +81,11 @@ public class SavedImagesAdapter extends RecyclerView.Adapter<SavedImagesAdapter.
         return arr.size();
     }
 
-    public void SetOnItemClcikListner(OnitemClcickListner onItemClcikListner){
-        this.onitemClcickListner = onItemClcikListner;
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener){
+        this.onItemClickListener = onItemClickListener;
     }
 
-    public interface OnitemClcickListner {
-        void SetOnitemClcikListner(View v, int position);
+    public interface OnItemClickListener {
+        void onItemClick(View v, int position);
     }
 }

@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class ShaderRecyclerviewAdapter extends RecyclerView.Adapter<ShaderRecyclerviewAdapter.Viewholder> {
     public List<Integer> arr = Collections.emptyList();
-    public OnitemClcickListner onitemClcickListner;
+    public OnItemClickListener onItemClickListener;
     public Context context;
     public LayoutInflater inflater;
 
@@ -48,8 +48,8 @@ public class ShaderRecyclerviewAdapter extends RecyclerView.Adapter<ShaderRecycl
         @Override
         public void onClick(View v) {
             // Taps are ignored until a listener is set, and the position may be NO_POSITION (-1).
-            if (onitemClcickListner!=null){
-                onitemClcickListner.SetOnitemClcikListner(v,getAdapterPosition());
+            if (onItemClickListener!=null){
+                onItemClickListener.onItemClick(v,getAdapterPosition());
             }
 
         }
@@ -81,11 +81,11 @@ public class ShaderRecyclerviewAdapter extends RecyclerView.Adapter<ShaderRecycl
         return arr.size();
     }
 
-    public void SetOnItemClcikListner(OnitemClcickListner onItemClcikListner){
-        this.onitemClcickListner = onItemClcikListner;
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener){
+        this.onItemClickListener = onItemClickListener;
     }
 
-    public interface OnitemClcickListner {
-        void SetOnitemClcikListner(View v, int position);
+    public interface OnItemClickListener {
+        void onItemClick(View v, int position);
     }
 }

@@ -39,9 +39,9 @@ public class FramesFragment extends Fragment {
         // The adapter receives every entry of Utils.resources, in the same order.
         aDapter = new FramesADapter(getActivity(),doinback());
         recycleview.setAdapter(aDapter);
-        aDapter.SetOnItemClcikListner(new FramesADapter.OnitemClcickListner() {
+        aDapter.setOnItemClickListener(new FramesADapter.OnItemClickListener() {
             @Override
-            public void SetOnitemClcikListner(View v, int position) {
+            public void onItemClick(View v, int position) {
                 // The tapped position indexes the adapter's bitmaps list, so that list must line
                 // up with the adapter's rows.
                 Glide.with(getActivity())

@@ -42,9 +42,9 @@ public class FramesAsymetricGridActivity extends Activity {
         recyclerView.setAdapter(adapter);
 
 
-        adapter.SetOnItemClickListner(new FramesAsymetricAdapter.OnitemclcikListnerrr() {
+        adapter.setOnItemClickListener(new FramesAsymetricAdapter.OnItemClickListener() {
             @Override
-            public void OnItemClick(View v, int position) {
+            public void onItemClick(View v, int position) {
 
                 Intent i1 = new Intent(FramesAsymetricGridActivity.this, OptionsActivity.class);
                 // The clicked adapter position is passed through the shared Utils field rather

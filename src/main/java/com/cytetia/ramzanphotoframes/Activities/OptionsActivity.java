@@ -413,9 +413,9 @@ public class OptionsActivity extends Activity implements RotateZoomMoveView.Onto
             progressDialog.dismiss();
             mRecyclerView.setVisibility(View.VISIBLE);
             mRecyclerView.setAdapter(ShaderRecyclerviewAdapter);
-            ShaderRecyclerviewAdapter.SetOnItemClcikListner(new ShaderRecyclerviewAdapter.OnitemClcickListner() {
+            ShaderRecyclerviewAdapter.setOnItemClickListener(new ShaderRecyclerviewAdapter.OnItemClickListener() {
                 @Override
-                public void SetOnitemClcikListner(View v, int position) {
+                public void onItemClick(View v, int position) {
                     // The shader is always applied to the original crop, not to whatever bitmap is
                     // showing, so effects do not stack.
                     new ShaderAsyncronus(OptionsActivity.this, Utils.CropedBitmap, position).execute();

@@ -21,10 +21,10 @@ public class AdapterAppsListRecyclerview extends RecyclerView.Adapter<AdapterApp
     public List<AppsInfo> data= Collections.emptyList();
     Context context;
     LayoutInflater inflater;
-    OnItemClickListner onItemClickListner;
+    OnItemClickListener onItemClickListener;
 
-    public interface OnItemClickListner{
-        void SetOnItemClickListner(ImageView view, View row,int psotion);
+    public interface OnItemClickListener{
+        void onItemClick(ImageView view, View row,int position);
     }
 
     public AdapterAppsListRecyclerview(Context context, List<AppsInfo> dataa) {
@@ -66,11 +66,11 @@ public class AdapterAppsListRecyclerview extends RecyclerView.Adapter<AdapterApp
          */
         @Override
         public void onClick(View v) {
-            if(onItemClickListner!=null)
+            if(onItemClickListener!=null)
             {
                 // The first argument is always the holder's image view; since only that view has
                 // the click listener, v is that same view.
-                onItemClickListner.SetOnItemClickListner(imageview,v,getAdapterPosition());
+                onItemClickListener.onItemClick(imageview,v,getAdapterPosition());
             }
         }
     }
@@ -78,8 +78,8 @@ public class AdapterAppsListRecyclerview extends RecyclerView.Adapter<AdapterApp
     /**
      * Replaces any earlier listener; passing null turns clicks off.
      */
-    public void SetOnitemClickListner(OnItemClickListner listner)
+    public void setOnItemClickListener(OnItemClickListener listener)
     {
-        this.onItemClickListner=listner;
+        this.onItemClickListener=listener;
     }
 }

@@ -22,10 +22,10 @@ public class FramesADapter extends RecyclerView.Adapter<FramesADapter.Viewholder
     public List<Integer> bitmaps= Collections.emptyList();
     Context context;
     LayoutInflater inflater;
-    public OnitemClcickListner onitemClcickListner;
+    public OnItemClickListener onItemClickListener;
 
-    public interface OnitemClcickListner{
-        void SetOnitemClcikListner(View view,int position);
+    public interface OnItemClickListener{
+        void onItemClick(View view,int position);
     }
     public FramesADapter(Context context, ArrayList<Integer> bitmaps) {
         this.context = context;
@@ -73,9 +73,9 @@ public class FramesADapter extends RecyclerView.Adapter<FramesADapter.Viewholder
          */
         @Override
         public void onClick(View v) {
-            if(onitemClcickListner!=null)
+            if(onItemClickListener!=null)
             {
-                onitemClcickListner.SetOnitemClcikListner(v,getAdapterPosition());
+                onItemClickListener.onItemClick(v,getAdapterPosition());
             }
         }
     }
@@ -84,8 +84,8 @@ public class FramesADapter extends RecyclerView.Adapter<FramesADapter.Viewholder
      * Only one listener is kept; a later call replaces the earlier one, and null stops click
      * callbacks.
      */
-    public void SetOnItemClcikListner(OnitemClcickListner onitemClcickListner)
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener)
     {
-        this.onitemClcickListner=onitemClcickListner;
+        this.onItemClickListener=onItemClickListener;
     }
 }

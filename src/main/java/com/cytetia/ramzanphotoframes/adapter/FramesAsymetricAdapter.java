@@ -22,9 +22,9 @@ public class FramesAsymetricAdapter extends RecyclerView.Adapter<FramesAsymetric
     List<Integer> data= Collections.emptyList();
     Context context;
     LayoutInflater inflater;
-    OnitemclcikListnerrr onitemclicklistner;
-    public interface OnitemclcikListnerrr{
-        void OnItemClick(View view,int position);
+    OnItemClickListener onItemClickListener;
+    public interface OnItemClickListener{
+        void onItemClick(View view,int position);
     }
     public FramesAsymetricAdapter(Context context, List<Integer> data) {
         this.context = context;
@@ -81,15 +81,15 @@ public class FramesAsymetricAdapter extends RecyclerView.Adapter<FramesAsymetric
          */
         @Override
         public void onClick(View v) {
-            if(onitemclicklistner!=null)
+            if(onItemClickListener!=null)
             {
-                onitemclicklistner.OnItemClick(v,getAdapterPosition());
+                onItemClickListener.onItemClick(v,getAdapterPosition());
             }
         }
     }
 
-    public void SetOnItemClickListner(OnitemclcikListnerrr onitemclcikListnerrr)
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener)
     {
-        this.onitemclicklistner=onitemclcikListnerrr;
+        this.onItemClickListener=onItemClickListener;
     }
 }

@@ -22,15 +22,15 @@ public class SavedImagesAdapter extends RecyclerView.Adapter<SavedImagesAdapter.
     public List<String> arr= Collections.emptyList();
     public Context context;
     public LayoutInflater inflater;
-    public SavedImagesAdapter.OnitemClcickListner onitemClcickListner;
+    public SavedImagesAdapter.OnItemClickListener onItemClickListener;
 
     public SavedImagesAdapter(Context context, ArrayList<String> data) {
         this.context = context;
         this.arr=data;
         this.inflater=LayoutInflater.from(context);
     }
-    public interface OnitemClcickListner{
-        void SetOnitemClcikListner(View view,int position);
+    public interface OnItemClickListener{
+        void onItemClick(View view,int position);
     }
     @Override
     public Viewholder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -69,9 +69,9 @@ public class SavedImagesAdapter extends RecyclerView.Adapter<SavedImagesAdapter.
          */
         @Override
         public void onClick(View v) {
-            if(onitemClcickListner!=null)
+            if(onItemClickListener!=null)
             {
-                onitemClcickListner.SetOnitemClcikListner(v,getAdapterPosition());
+                onItemClickListener.onItemClick(v,getAdapterPosition());
             }
         }
     }
@@ -79,8 +79,8 @@ public class SavedImagesAdapter extends RecyclerView.Adapter<SavedImagesAdapter.
     /**
      * Replaces the current listener; null turns click handling off.
      */
-    public void SetOnItemClcikListner(SavedImagesAdapter.OnitemClcickListner onitemClcickListner)
+    public void setOnItemClickListener(SavedImagesAdapter.OnItemClickListener onItemClickListener)
     {
-        this.onitemClcickListner=onitemClcickListner;
+        this.onItemClickListener=onItemClickListener;
     }
 }

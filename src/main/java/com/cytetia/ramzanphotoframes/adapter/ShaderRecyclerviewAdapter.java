@@ -23,15 +23,15 @@ public class ShaderRecyclerviewAdapter extends RecyclerView.Adapter<ShaderRecycl
     public List<Integer> arr= Collections.emptyList();
     public Context context;
     public LayoutInflater inflater;
-    public OnitemClcickListner onitemClcickListner;
+    public OnItemClickListener onItemClickListener;
 
     public ShaderRecyclerviewAdapter(Context context, ArrayList<Integer> data) {
         this.context = context;
         this.arr=data;
         this.inflater=LayoutInflater.from(context);
     }
-    public interface OnitemClcickListner{
-        void SetOnitemClcikListner(View view,int position);
+    public interface OnItemClickListener{
+        void onItemClick(View view,int position);
     }
     @Override
     public Viewholder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -68,9 +68,9 @@ public class ShaderRecyclerviewAdapter extends RecyclerView.Adapter<ShaderRecycl
          */
         @Override
         public void onClick(View v) {
-            if(onitemClcickListner!=null)
+            if(onItemClickListener!=null)
             {
-                onitemClcickListner.SetOnitemClcikListner(v,getAdapterPosition());
+                onItemClickListener.onItemClick(v,getAdapterPosition());
             }
         }
     }
@@ -78,8 +78,8 @@ public class ShaderRecyclerviewAdapter extends RecyclerView.Adapter<ShaderRecycl
     /**
      * Only one listener is kept; null disables clicks.
      */
-    public void SetOnItemClcikListner(OnitemClcickListner onitemClcickListner)
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener)
     {
-        this.onitemClcickListner=onitemClcickListner;
+        this.onItemClickListener=onItemClickListener;
     }
 }

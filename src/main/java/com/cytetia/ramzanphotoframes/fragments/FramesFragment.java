@@ -34,9 +34,9 @@ public class FramesFragment extends Fragment {
         recycleview.setLayoutManager(layoutManager);
         aDapter = new FramesADapter(getActivity(), doinback());
         recycleview.setAdapter(aDapter);
-        aDapter.SetOnItemClcikListner(new FramesADapter.OnitemClcickListner() {
+        aDapter.setOnItemClickListener(new FramesADapter.OnItemClickListener() {
             @Override
-            public void SetOnitemClcikListner(View v, int position) {
+            public void onItemClick(View v, int position) {
                 // Loads the chosen frame into the shared OptionsActivity view, then hides the
                 // frame picker.
                 Glide.with(getActivity())

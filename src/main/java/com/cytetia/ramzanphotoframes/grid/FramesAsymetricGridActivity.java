@@ -41,9 +41,9 @@ public class FramesAsymetricGridActivity extends Activity {
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1,1));
         adapter = new FramesAsymetricAdapter(this, doinback());
         recyclerView.setAdapter(adapter);
-        adapter.SetOnItemClickListner(new FramesAsymetricAdapter.OnitemclcikListnerrr() {
+        adapter.setOnItemClickListener(new FramesAsymetricAdapter.OnItemClickListener() {
             @Override
-            public void OnItemClick(View v, int position) {
+            public void onItemClick(View v, int position) {
                 Intent i1 = new Intent(FramesAsymetricGridActivity.this, OptionsActivity.class);
                 // The chosen position goes through the static Utils.FramePosition rather than the
                 // Intent, so it must be set before startActivity.
