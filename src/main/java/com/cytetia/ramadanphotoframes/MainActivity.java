@@ -27,7 +27,7 @@ public class MainActivity extends Activity {
     public static MainActivity Instance;
     /** Ad unit ids of no real account; the ad stand-in ignores them. */
     public static String Banner = "banner-unit";
-    public static String Interestia2 = "interstitial-unit";
+    public static String Interstitial = "interstitial-unit";
 
     static final int PICK_IMAGE = 1;
     static final int STORAGE_PERMISSION = 2;

@@ -83,7 +83,7 @@ public class OptionsActivity extends Activity implements RotateZoomMoveView.Onto
         // the save path must check for that.
         if (MainActivity.Instance.isInternetOn()) {
             interstitialAd = new InterstitialAd(OptionsActivity.Instance);
-            interstitialAd.setAdUnitId(MainActivity.Interestia2);
+            interstitialAd.setAdUnitId(MainActivity.Interstitial);
             AdRequest adRequest1 = new AdRequest.Builder().build();
             interstitialAd.loadAd(adRequest1);
         }
@@ -165,7 +165,7 @@ public class OptionsActivity extends Activity implements RotateZoomMoveView.Onto
                         // capturing now.
                         if (MainActivity.Instance.isInternetOn()) {
                             interstitialAd = new InterstitialAd(OptionsActivity.Instance);
-                            interstitialAd.setAdUnitId(MainActivity.Interestia2);
+                            interstitialAd.setAdUnitId(MainActivity.Interstitial);
                             AdRequest adRequest1 = new AdRequest.Builder().build();
                             interstitialAd.loadAd(adRequest1);
                         }
@@ -315,7 +315,7 @@ public class OptionsActivity extends Activity implements RotateZoomMoveView.Onto
             ImageTouch.ZOOM = 2;
             ImageTouch.oldDist = 1f;
             ImageTouch.lastEvent = null;
-            ImageTouch.d = 0f;
+            ImageTouch.oldRot = 0f;
             ImageTouch.newRot = 0f;
             ImageTouch.matrix = new Matrix();
             ImageTouch.savedMatrix = new Matrix();
@@ -347,7 +347,7 @@ public class OptionsActivity extends Activity implements RotateZoomMoveView.Onto
     }
 
     @Override
-    public void SetonclcikListner() {
+    public void setOnTouchListener() {
         CropedBitmap.setOnTouchListener(new ImageTouch());
     }
 

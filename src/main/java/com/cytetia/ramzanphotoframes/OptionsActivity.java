@@ -105,7 +105,7 @@ public class OptionsActivity extends Activity implements RotateZoomMoveView.Onto
             // having been created throws a NullPointerException here.
             interstitialAd = new InterstitialAd(OptionsActivity.Instance);
             // Insert the Ad Unit ID
-            interstitialAd.setAdUnitId(MainActivity.Interestia2);
+            interstitialAd.setAdUnitId(MainActivity.Interstitial);
 
             AdRequest adRequest1 = new AdRequest.Builder().build();
             interstitialAd.loadAd(adRequest1);
@@ -196,7 +196,7 @@ public class OptionsActivity extends Activity implements RotateZoomMoveView.Onto
 
                             interstitialAd = new InterstitialAd(OptionsActivity.Instance);
                             // Insert the Ad Unit ID
-                            interstitialAd.setAdUnitId(MainActivity.Interestia2);
+                            interstitialAd.setAdUnitId(MainActivity.Interstitial);
 
                             AdRequest adRequest1 = new AdRequest.Builder().build();
                             interstitialAd.loadAd(adRequest1);
@@ -379,7 +379,7 @@ public class OptionsActivity extends Activity implements RotateZoomMoveView.Onto
             ImageTouch.ZOOM = 2;
             ImageTouch.oldDist = 1f;
             ImageTouch.lastEvent = null;
-            ImageTouch.d = 0f;
+            ImageTouch.oldRot = 0f;
             ImageTouch.newRot = 0f;
             ImageTouch.matrix = new Matrix();
             ImageTouch.savedMatrix = new Matrix();
@@ -413,7 +413,7 @@ public class OptionsActivity extends Activity implements RotateZoomMoveView.Onto
     }
 
     @Override
-    public void SetonclcikListner() {
+    public void setOnTouchListener() {
         CropedBitmap.setOnTouchListener(new ImageTouch());
     }
 

@@ -29,7 +29,7 @@ public class AllShadersTest {
     public void greyAndSepiaStartFromTheLuminance() {
         Bitmap src = single(Color.rgb(100, 150, 200));
         // 0.299 * 100 + 0.587 * 150 + 0.114 * 200 = 140.75
-        assertEquals(Color.rgb(141, 141, 141), pixel(new AllShaders(RuntimeEnvironment.getApplication()).GreyScale1(src)));
+        assertEquals(Color.rgb(141, 141, 141), pixel(new AllShaders(RuntimeEnvironment.getApplication()).GreyScale(src)));
         assertEquals(Color.rgb(241, 241, 141), pixel(AllShaders.SepiaToneRed(src, 10, 10.0, 10.0, 0.0)));
         assertEquals(Color.rgb(255, 255, 255), pixel(AllShaders.SepiaToneRed(single(Color.WHITE), 10, 10.0, 10.0, 0.0)));
         assertEquals(Color.rgb(100, 150, 200), pixel(src));
@@ -38,14 +38,14 @@ public class AllShadersTest {
     @Test
     public void channelRulesStayWithinRangeAndKeepAlpha() {
         Bitmap src = single(Color.rgb(100, 150, 200));
-        assertEquals(Color.rgb(155, 105, 55), pixel(AllShaders.Invert1(src)));
+        assertEquals(Color.rgb(155, 105, 55), pixel(AllShaders.Invert(src)));
         assertEquals(Color.rgb(0, 0, 255), pixel(AllShaders.ColorFilter(src, 0.0, 0.0, 200.0)));
         assertEquals(Color.rgb(0, 0, 120), pixel(AllShaders.ColorFilter(single(Color.rgb(100, 150, 60)), 0.0, 0.0, 200.0)));
         assertEquals(Color.rgb(160, 210, 255), pixel(AllShaders.Brightness(src, 60)));
         // Contrast 100 multiplies the distance from 128 by four.
         assertEquals(Color.rgb(16, 216, 255), pixel(AllShaders.Contrast(src, 100.0)));
         assertEquals(Color.rgb(100, 150, 200), pixel(src));
-        assertEquals(0x80, Color.alpha(pixel(AllShaders.Invert1(single(Color.argb(0x80, 10, 20, 30))))));
+        assertEquals(0x80, Color.alpha(pixel(AllShaders.Invert(single(Color.argb(0x80, 10, 20, 30))))));
     }
 
     @Test

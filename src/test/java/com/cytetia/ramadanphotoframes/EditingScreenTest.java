@@ -38,7 +38,7 @@ public class EditingScreenTest {
         OptionsActivity activity = AppFlow.editor(AppFlow.photo(40, 20), 0);
         ImageView photo = activity.CropedBitmap;
         // As the rotate/zoom view asks: the photo's touch handling is set again.
-        activity.SetonclcikListner();
+        activity.setOnTouchListener();
         AppFlow.touch(photo, MotionEvent.ACTION_DOWN, 10, 10);
         AppFlow.touch(photo, MotionEvent.ACTION_MOVE, 60, 40);
         AppFlow.touch(photo, MotionEvent.ACTION_UP, 60, 40);

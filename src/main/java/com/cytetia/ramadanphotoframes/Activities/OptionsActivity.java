@@ -105,7 +105,7 @@ public class OptionsActivity extends Activity implements RotateZoomMoveView.Onto
         // saving goes straight to sharing.
         if (MainActivity.Instance.isInternetOn()) {
             interstitialAd = new InterstitialAd(Instance);
-            interstitialAd.setAdUnitId(MainActivity.Interestia2);
+            interstitialAd.setAdUnitId(MainActivity.Interstitial);
             AdRequest adRequest1 = new AdRequest.Builder().build();
             interstitialAd.loadAd(adRequest1);
         }
@@ -170,7 +170,7 @@ public class OptionsActivity extends Activity implements RotateZoomMoveView.Onto
                     } else {
                         if (MainActivity.Instance.isInternetOn()) {
                             interstitialAd = new InterstitialAd(Instance);
-                            interstitialAd.setAdUnitId(MainActivity.Interestia2);
+                            interstitialAd.setAdUnitId(MainActivity.Interstitial);
                             AdRequest adRequest1 = new AdRequest.Builder().build();
                             interstitialAd.loadAd(adRequest1);
                         }
@@ -310,7 +310,7 @@ public class OptionsActivity extends Activity implements RotateZoomMoveView.Onto
             ImageTouch.ZOOM = 2;
             ImageTouch.oldDist = 1f;
             ImageTouch.lastEvent = null;
-            ImageTouch.d = 0f;
+            ImageTouch.oldRot = 0f;
             ImageTouch.newRot = 0f;
             ImageTouch.matrix = new Matrix();
             ImageTouch.savedMatrix = new Matrix();
@@ -338,7 +338,7 @@ public class OptionsActivity extends Activity implements RotateZoomMoveView.Onto
 
 
     @Override
-    public void SetonclcikListner() {
+    public void setOnTouchListener() {
         CropedBitmap.setOnTouchListener(new ImageTouch());
     }
 

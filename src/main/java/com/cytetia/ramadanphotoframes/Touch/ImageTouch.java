@@ -19,7 +19,7 @@ public class ImageTouch implements View.OnTouchListener {
     /** Finger distance when the second finger went down. */
     public static float oldDist = 1f;
     /** Finger angle, in degrees, when the second finger went down. */
-    public static float d = 0f;
+    public static float oldRot = 0f;
     /** Finger angle, in degrees, at the latest move. */
     public static float newRot = 0f;
     /** Both fingers' coordinates when the second finger went down, or null with one finger. */
@@ -48,7 +48,7 @@ public class ImageTouch implements View.OnTouchListener {
                     mode = ZOOM;
                 }
                 lastEvent = new float[]{event.getX(0), event.getX(1), event.getY(0), event.getY(1)};
-                d = rotation(event);
+                oldRot = rotation(event);
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_POINTER_UP:
@@ -68,7 +68,7 @@ public class ImageTouch implements View.OnTouchListener {
                     }
                     if (lastEvent != null) {
                         newRot = rotation(event);
-                        matrix.postRotate(newRot - d, mid.x, mid.y);
+                        matrix.postRotate(newRot - oldRot, mid.x, mid.y);
                     }
                 }
                 break;

@@ -5,6 +5,6 @@ package com.cytetia.ramadanphotoframes.Touch;
  */
 public class RotateZoomMoveView {
     public interface Ontouchlistener {
-        void SetonclcikListner();
+        void setOnTouchListener();
     }
 }

@@ -43,7 +43,7 @@ public class AllShaders {
     }
 
     /** Grey: each channel becomes the pixel's luminance, 0.299 red + 0.587 green + 0.114 blue. */
-    public Bitmap GreyScale1(Bitmap src) {
+    public Bitmap GreyScale(Bitmap src) {
         return map(src, new PixelRule() {
             public int apply(int p) {
                 int grey = luminance(p);
@@ -53,7 +53,7 @@ public class AllShaders {
     }
 
     /** Invert: each channel c becomes 255 - c. */
-    public static Bitmap Invert1(Bitmap src) {
+    public static Bitmap Invert(Bitmap src) {
         return map(src, new PixelRule() {
             public int apply(int p) {
                 return Color.argb(Color.alpha(p), 255 - Color.red(p), 255 - Color.green(p), 255 - Color.blue(p));

@@ -60,10 +60,10 @@ public class ShaderAsyncronus extends AsyncTask<Void, Void, Void> {
         // calls. Any position outside 0 to 7 leaves the bitmap unchanged.
         switch (position) {
             case 0:
-                bitmap = allShaders.GreyScale1(bitmap);
+                bitmap = allShaders.GreyScale(bitmap);
                 break;
             case 1:
-                bitmap = AllShaders.Invert1(bitmap);
+                bitmap = AllShaders.Invert(bitmap);
                 break;
             case 2:
                 bitmap = AllShaders.ColorFilter(bitmap, 0.0, 0.0,

@@ -100,7 +100,7 @@ public class OptionsActivity extends Activity implements RotateZoomMoveView.Onto
         // every later use checks for that.
         if (MainActivity.Instance.isInternetOn()) {
             interstitialAd = new InterstitialAd(OptionsActivity.Instance);
-            interstitialAd.setAdUnitId(MainActivity.Interestia2);
+            interstitialAd.setAdUnitId(MainActivity.Interstitial);
             AdRequest adRequest1 = new AdRequest.Builder().build();
             interstitialAd.loadAd(adRequest1);
         }
@@ -163,7 +163,7 @@ public class OptionsActivity extends Activity implements RotateZoomMoveView.Onto
                             // No ad was ready, so a new one is requested for the next save while
                             // this save goes ahead at once.
                             interstitialAd = new InterstitialAd(OptionsActivity.Instance);
-                            interstitialAd.setAdUnitId(MainActivity.Interestia2);
+                            interstitialAd.setAdUnitId(MainActivity.Interstitial);
                             AdRequest adRequest1 = new AdRequest.Builder().build();
                             interstitialAd.loadAd(adRequest1);
                         }
@@ -308,7 +308,7 @@ public class OptionsActivity extends Activity implements RotateZoomMoveView.Onto
             ImageTouch.ZOOM = 2;
             ImageTouch.oldDist = 1f;
             ImageTouch.lastEvent = null;
-            ImageTouch.d = 0f;
+            ImageTouch.oldRot = 0f;
             ImageTouch.newRot = 0f;
             ImageTouch.matrix = new Matrix();
             ImageTouch.savedMatrix = new Matrix();
@@ -339,7 +339,7 @@ public class OptionsActivity extends Activity implements RotateZoomMoveView.Onto
     }
 
     @Override
-    public void SetonclcikListner() {
+    public void setOnTouchListener() {
         CropedBitmap.setOnTouchListener(new ImageTouch());
     }
 

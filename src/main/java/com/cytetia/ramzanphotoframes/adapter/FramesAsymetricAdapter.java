@@ -48,7 +48,7 @@ public class FramesAsymetricAdapter extends RecyclerView.Adapter<FramesAsymetric
                 .asBitmap()
                 .placeholder(R.drawable.scrollimage1)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .into(holder.imageView2);
+                .into(holder.imageView);
     }
 
     /**
@@ -67,12 +67,12 @@ public class FramesAsymetricAdapter extends RecyclerView.Adapter<FramesAsymetric
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-        ImageView imageView2;
+        ImageView imageView;
         public ViewHolder(View itemView) {
             super(itemView);
 
-            imageView2=(ImageView)itemView.findViewById(R.id.frame_three);
-            imageView2.setOnClickListener(this);
+            imageView=(ImageView)itemView.findViewById(R.id.frame_three);
+            imageView.setOnClickListener(this);
         }
 
         /**

@@ -62,11 +62,11 @@ public class ShaderAsyncronus extends AsyncTask<Void, Void, Void> {
         // A position outside 0 to 7 matches no case and the input bitmap is shown unchanged.
         switch (position) {
             case 0:
-                // Only GreyScale1 is called on the instance; the other effects are static.
-                bitmap = allShaders.GreyScale1(bitmap);
+                // Only GreyScale is called on the instance; the other effects are static.
+                bitmap = allShaders.GreyScale(bitmap);
                 break;
             case 1:
-                bitmap = AllShaders.Invert1(bitmap);
+                bitmap = AllShaders.Invert(bitmap);
                 break;
 
             case 2:
