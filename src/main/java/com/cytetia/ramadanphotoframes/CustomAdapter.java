@@ -11,13 +11,13 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 /**
- * Spinner adapter that shows each string in countryNames using one of fifteen bundled fonts,
+ * Spinner adapter that shows each string in texts using one of fifteen bundled fonts,
  * chosen by its position in the list.
  */
 public class CustomAdapter extends BaseAdapter {
     Context context;
-    ArrayList<String> countryNames;
-    LayoutInflater inflter;
+    ArrayList<String> texts;
+    LayoutInflater inflater;
 
     Typeface typeface_one;
     Typeface typeface_two;
@@ -35,9 +35,9 @@ public class CustomAdapter extends BaseAdapter {
     Typeface typeface_fourteen;
     Typeface typeface_fifteen;
 
-    public CustomAdapter(Context applicationContext, ArrayList<String> countryNames) {
+    public CustomAdapter(Context applicationContext, ArrayList<String> texts) {
         this.context = applicationContext;
-        this.countryNames = countryNames;
+        this.texts = texts;
         // All fifteen fonts are loaded once here so getView does no asset reads; a missing asset
         // file makes this constructor throw.
         typeface_one = Typeface.createFromAsset(context.getAssets(), "fonts/Adequate-ExtraLight.ttf");
@@ -56,16 +56,16 @@ public class CustomAdapter extends BaseAdapter {
         typeface_fourteen = Typeface.createFromAsset(context.getAssets(), "fonts/Pecita.otf");
         typeface_fifteen = Typeface.createFromAsset(context.getAssets(), "fonts/KRAZYNIGHTS.TTF");
 
-        inflter = (LayoutInflater.from(applicationContext));
+        inflater = (LayoutInflater.from(applicationContext));
     }
 
     /**
-     * Row count follows countryNames, not the font count; rows past index 14 still appear but keep
+     * Row count follows texts, not the font count; rows past index 14 still appear but keep
      * the layout's default font.
      */
     @Override
     public int getCount() {
-        return countryNames.size();
+        return texts.size();
     }
 
     /**
@@ -86,11 +86,11 @@ public class CustomAdapter extends BaseAdapter {
     public View getView(int i, View view, ViewGroup viewGroup) {
         // A new row is inflated on every call and the recycled view passed in is ignored, so no
         // row can carry over another row's font.
-        view = inflter.inflate(R.layout.custom_spinner_items, null);
+        view = inflater.inflate(R.layout.custom_spinner_items, null);
         TextView names = (TextView) view.findViewById(R.id.textView);
         // Each row previews its font name in that font
         switch (i) {
-            // Case i applies the font loaded i-th in the constructor, so the order of countryNames
+            // Case i applies the font loaded i-th in the constructor, so the order of texts
             // must match that load order for each name to show in its own font.
             case 0:
                 names.setTypeface(typeface_one);
@@ -142,7 +142,7 @@ public class CustomAdapter extends BaseAdapter {
         // Size and text are set after the font so every row gets the same 16sp size whatever font
         // it uses.
         names.setTextSize(16f);
-        names.setText(countryNames.get(i));
+        names.setText(texts.get(i));
         return view;
     }
 }

@@ -21,7 +21,7 @@ import java.util.ArrayList;
  */
 public class FramesFragment extends Fragment {
     RecyclerView recycleview;
-    FramesADapter aDapter;
+    FramesADapter adapter;
     LinearLayoutManager layoutManager;
 
     @Nullable
@@ -32,17 +32,17 @@ public class FramesFragment extends Fragment {
         recycleview=(RecyclerView)v.findViewById(R.id.recycleview_fram);
         layoutManager=new LinearLayoutManager(getActivity());
         recycleview.setLayoutManager(layoutManager);
-        aDapter=new FramesADapter(getActivity(),doinback());
-        recycleview.setAdapter(aDapter);
-        // The tapped position indexes aDapter.bitmaps, which is expected to line up with the list
+        adapter=new FramesADapter(getActivity(),doinback());
+        recycleview.setAdapter(adapter);
+        // The tapped position indexes adapter.bitmaps, which is expected to line up with the list
         // passed to the adapter below.
-        aDapter.setOnItemClickListener(new FramesADapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new FramesADapter.OnItemClickListener() {
             @Override
             public void onItemClick(View v, int pos) {
                 // The frame goes straight into OptionsActivity.Instance.Selected_frame, so that
                 // activity must exist and have set Instance before any tap.
                 Glide.with(FramesFragment.this.getActivity())
-                        .load(aDapter.bitmaps.get(pos))
+                        .load(adapter.bitmaps.get(pos))
                         .asBitmap()
                         .placeholder(R.drawable.scrollimage1)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -57,15 +57,15 @@ public class FramesFragment extends Fragment {
 
     // Collects the frame drawable ids from Utils.resources
     public ArrayList<Integer> doinback(){
-        ArrayList<Integer> reslt=new ArrayList<>();
+        ArrayList<Integer> result=new ArrayList<>();
 
         // Copies Utils.resources in order, so list positions match the array's indices; an empty
         // array gives an empty list.
         for (int i = 0; i < Utils.resources.length; i++) {
-            reslt.add(Utils.resources[i]);
+            result.add(Utils.resources[i]);
 
         }
 
-        return reslt;
+        return result;
     }
 }

@@ -71,7 +71,7 @@ public class OptionsActivity extends Activity implements RotateZoomMoveView.Onto
     ProgressDialog progressDialog;
 
     ArrayList<Integer> bitmaps = new ArrayList<Integer>();
-    ShaderRecyclerviewAdapter ShaderRecyclerviewAdapter;
+    ShaderRecyclerviewAdapter shaderRecyclerviewAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -254,9 +254,9 @@ public class OptionsActivity extends Activity implements RotateZoomMoveView.Onto
 
                     FragmentManager fragmentManager = OptionsActivity.this.getFragmentManager();
                     FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-                    FramesFragment hello = new FramesFragment();
+                    FramesFragment framesFragment = new FramesFragment();
                     if (fragmentManager.findFragmentById(R.id.frames_fragment) == null) {
-                        fragmentTransaction.add(R.id.frames_fragment, hello, "HELLO");
+                        fragmentTransaction.add(R.id.frames_fragment, framesFragment, "HELLO");
                     }
                     fragmentTransaction.commit();
                     // Brought to front so the panel draws above the photo and stickers in the
@@ -288,9 +288,9 @@ public class OptionsActivity extends Activity implements RotateZoomMoveView.Onto
 
                     FragmentManager fragmentManager = OptionsActivity.this.getFragmentManager();
                     FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-                    TextEditorFragment hello = new TextEditorFragment();
+                    TextEditorFragment textEditorFragment = new TextEditorFragment();
                     if (fragmentManager.findFragmentById(R.id.fragment_container) == null) {
-                        fragmentTransaction.add(R.id.fragment_container, hello, "HELLO");
+                        fragmentTransaction.add(R.id.fragment_container, textEditorFragment, "HELLO");
                     }
                     fragmentTransaction.commit();
                     fragment_container.bringToFront();
@@ -361,10 +361,10 @@ public class OptionsActivity extends Activity implements RotateZoomMoveView.Onto
             super.onPostExecute(aVoid);
             progressDialog.dismiss();
             mRecyclerView.setVisibility(View.VISIBLE);
-            mRecyclerView.setAdapter(ShaderRecyclerviewAdapter);
+            mRecyclerView.setAdapter(shaderRecyclerviewAdapter);
             // Choosing a thumbnail runs that shader on the current cropped photo, position giving
             // the index into the eight drawables, and hides the list.
-            ShaderRecyclerviewAdapter.setOnItemClickListener(new ShaderRecyclerviewAdapter.OnItemClickListener() {
+            shaderRecyclerviewAdapter.setOnItemClickListener(new ShaderRecyclerviewAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(View v, int position) {
                     new ShaderAsyncronus(OptionsActivity.this, Utils.CropedBitmap, position).execute();
@@ -396,7 +396,7 @@ public class OptionsActivity extends Activity implements RotateZoomMoveView.Onto
                 bitmaps.add(R.drawable.seven);
                 bitmaps.add(R.drawable.eight);
             }
-            ShaderRecyclerviewAdapter = new ShaderRecyclerviewAdapter(getApplicationContext(), bitmaps);
+            shaderRecyclerviewAdapter = new ShaderRecyclerviewAdapter(getApplicationContext(), bitmaps);
             return null;
         }
     }

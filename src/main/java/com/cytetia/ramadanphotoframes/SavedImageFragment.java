@@ -58,7 +58,7 @@ public class SavedImageFragment extends Fragment {
      * folder is missing.
      */
     public ArrayList<String> doinback() {
-        ArrayList<String> reslt = new ArrayList<>();
+        ArrayList<String> result = new ArrayList<>();
         File path = new File(Environment.getExternalStorageDirectory() + "/ramadanphotoframes");
         // list() can return null, and fileNames is also null when the folder is missing; the
         // loop below then throws and the catch leaves the list empty.
@@ -71,12 +71,12 @@ public class SavedImageFragment extends Fragment {
         }
         try {
             for (int i = 0; i < fileNames.length; i++) {
-                reslt.add(path.getPath() + "/" + fileNames[i]);
+                result.add(path.getPath() + "/" + fileNames[i]);
             }
         }catch (Exception e){
 
         }
-        return reslt;
+        return result;
     }
 
     /**

@@ -54,7 +54,7 @@ public class SavedImagesActivity extends Activity {
      * is missing or unreadable.
      */
     public ArrayList<String> doinback() {
-        ArrayList<String> reslt = new ArrayList<>();
+        ArrayList<String> result = new ArrayList<>();
         File path = new File(Environment.getExternalStorageDirectory() + "/ramadanphotoframes");
         // When this is null, the loop below throws and the catch leaves the list empty.
         fileNames = path.list();
@@ -66,12 +66,12 @@ public class SavedImagesActivity extends Activity {
         }
         try {
             for (int i = 0; i < fileNames.length; i++) {
-                reslt.add(path.getPath() + "/" + fileNames[i]);
+                result.add(path.getPath() + "/" + fileNames[i]);
             }
         }catch (Exception e){
 
         }
-        return reslt;
+        return result;
     }
 
     private void banner() {

@@ -35,7 +35,7 @@ import java.util.ArrayList;
  */
 public class TextEditorFragment extends Fragment {
     private TextEditorFragment activity;
-    ArrayList<String> textss = new ArrayList<>();
+    ArrayList<String> texts = new ArrayList<>();
     Context context;
     ImageView colorpicker_image;
     EditText editText;
@@ -105,10 +105,10 @@ public class TextEditorFragment extends Fragment {
         // used directly as the font index in getTextstyle. Adding a font means changing this
         // count, the fields and the switch together.
         for (int i = 0; i < 15; i++) {
-            textss.add("Seasonal");
+            texts.add("Seasonal");
         }
 
-        customAdapter = new CustomAdapter(getActivity(), textss);
+        customAdapter = new CustomAdapter(getActivity(), texts);
         spinner.setAdapter(customAdapter);
 
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -415,11 +415,11 @@ public class TextEditorFragment extends Fragment {
         Rect bounds = new Rect();
         Paint textPaint = editText.getPaint();
         textPaint.getTextBounds(s, 0, s.length(), bounds);
-        int heighttt = bounds.height();
-        int widtht = bounds.width();
+        int textHeight = bounds.height();
+        int textWidth = bounds.width();
         // Each dimension gets about 10% extra room. For bounds 200 by 40, the bitmap is 220 by 44.
         // Empty s gives zero bounds, and createBitmap throws for a zero size.
-        Bitmap image = Bitmap.createBitmap((int) Math.round(widtht * 0.1) + widtht, (int) Math.round(heighttt * 0.1) + heighttt, Bitmap.Config.ARGB_8888);
+        Bitmap image = Bitmap.createBitmap((int) Math.round(textWidth * 0.1) + textWidth, (int) Math.round(textHeight * 0.1) + textHeight, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(image);
         canvas.drawText(s, 0, baseline, paint);
         return image;

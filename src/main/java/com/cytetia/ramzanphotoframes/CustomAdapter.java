@@ -15,8 +15,8 @@ import java.util.ArrayList;
  */
 public class CustomAdapter extends BaseAdapter {
      Context context;
-     ArrayList<String> countryNames;
-     LayoutInflater inflter;
+     ArrayList<String> texts;
+     LayoutInflater inflater;
      Typeface typeface_one;
     Typeface typeface_two;
     Typeface typeface_three;
@@ -33,9 +33,9 @@ public class CustomAdapter extends BaseAdapter {
     Typeface typeface_fourteen;
     Typeface typeface_fifteen;
 
-    public CustomAdapter(Context applicationContext, ArrayList<String> countryNames) {
+    public CustomAdapter(Context applicationContext, ArrayList<String> texts) {
         this.context = applicationContext;
-        this.countryNames = countryNames;
+        this.texts = texts;
         // All fifteen fonts are loaded from assets up front; a missing file makes createFromAsset
         // throw and the adapter cannot be built.
         typeface_one = Typeface.createFromAsset(context.getAssets(), "fonts/Adequate-ExtraLight.ttf");
@@ -53,12 +53,12 @@ public class CustomAdapter extends BaseAdapter {
         typeface_thirteen = Typeface.createFromAsset(context.getAssets(), "fonts/SEVEMFBR.TTF");
         typeface_fourteen = Typeface.createFromAsset(context.getAssets(), "fonts/Pecita.otf");
         typeface_fifteen = Typeface.createFromAsset(context.getAssets(), "fonts/KRAZYNIGHTS.TTF");
-        inflter = (LayoutInflater.from(applicationContext));
+        inflater = (LayoutInflater.from(applicationContext));
     }
 
     @Override
     public int getCount() {
-        return countryNames.size();
+        return texts.size();
     }
 
     @Override
@@ -77,7 +77,7 @@ public class CustomAdapter extends BaseAdapter {
     public View getView(int i, View view, ViewGroup viewGroup) {
         // A fresh row is inflated on every call and the recycled view is ignored, so rows are
         // never reused.
-        view = inflter.inflate(R.layout.custom_spinner_items, null);
+        view = inflater.inflate(R.layout.custom_spinner_items, null);
         TextView names = (TextView) view.findViewById(R.id.textView);
 
         // Position maps directly to a font: row 0 uses the first font, row 14 the fifteenth. Rows
@@ -132,9 +132,9 @@ public class CustomAdapter extends BaseAdapter {
         }
 
         names.setTextSize(16);
-        // Throws if the position is outside countryNames, which getCount keeps from happening for
+        // Throws if the position is outside texts, which getCount keeps from happening for
         // normal adapter calls.
-        names.setText(countryNames.get(i));
+        names.setText(texts.get(i));
         return view;
     }
 }

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 public class FramesFragment extends Fragment {
     RecyclerView recycleview;
     LinearLayoutManager layoutManager;
-    FramesADapter aDapter;
+    FramesADapter adapter;
 
     @Nullable
     @Override
@@ -34,18 +34,18 @@ public class FramesFragment extends Fragment {
 
         layoutManager = new LinearLayoutManager(getActivity());
         recycleview.setLayoutManager(layoutManager);
-        aDapter = new FramesADapter(getActivity(), doinback());
+        adapter = new FramesADapter(getActivity(), doinback());
 
-        recycleview.setAdapter(aDapter);
+        recycleview.setAdapter(adapter);
 
 
-        aDapter.setOnItemClickListener(new FramesADapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new FramesADapter.OnItemClickListener() {
             @Override
             public void onItemClick(View v, int position) {
                 // Depends on OptionsActivity.Instance already being set and showing
                 // Selected_frame; the position indexes the adapter's bitmaps list.
                 Glide.with(getActivity())
-                        .load(aDapter.bitmaps.get(position))
+                        .load(adapter.bitmaps.get(position))
                         .asBitmap()
                         .placeholder(R.drawable.scrollimage1)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -65,13 +65,13 @@ public class FramesFragment extends Fragment {
      * Same order as Utils.resources, so a clicked position matches the resource index.
      */
     public ArrayList<Integer> doinback() {
-        ArrayList<Integer> reslt = new ArrayList<>();
+        ArrayList<Integer> result = new ArrayList<>();
 
         for (int i = 0; i < Utils.resources.length; i++) {
-            reslt.add(Utils.resources[i]);
+            result.add(Utils.resources[i]);
         }
 
-        return reslt;
+        return result;
 
     }
 }

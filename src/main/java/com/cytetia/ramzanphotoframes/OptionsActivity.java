@@ -72,7 +72,7 @@ public class OptionsActivity extends Activity implements RotateZoomMoveView.Onto
     Dialog dialog;
     RelativeLayout save_image_relative;
     ProgressDialog shaderprogressdialog;
-    ShaderRecyclerviewAdapter ShaderRecyclerviewAdapter;
+    ShaderRecyclerviewAdapter shaderRecyclerviewAdapter;
     LinearLayoutManager mLayoutManager;
     RecyclerView mRecyclerView;
     ImageView shader;
@@ -313,9 +313,9 @@ public class OptionsActivity extends Activity implements RotateZoomMoveView.Onto
                     FragmentManager fragmentManager = OptionsActivity.this.getFragmentManager();
                     android.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
-                    FramesFragment hello = new FramesFragment();
+                    FramesFragment framesFragment = new FramesFragment();
                     if (fragmentManager.findFragmentById(R.id.frames_fragment) == null) {
-                        fragmentTransaction.add(R.id.frames_fragment, hello, "HELLO");
+                        fragmentTransaction.add(R.id.frames_fragment, framesFragment, "HELLO");
                     }
                     fragmentTransaction.commit();
                     frames_fragment.bringToFront();
@@ -352,9 +352,9 @@ public class OptionsActivity extends Activity implements RotateZoomMoveView.Onto
                     FragmentManager fragmentManager = OptionsActivity.this.getFragmentManager();
                     android.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
-                    TextEditorFragment hello = new TextEditorFragment();
+                    TextEditorFragment textEditorFragment = new TextEditorFragment();
                     if (fragmentManager.findFragmentById(R.id.fragment_container) == null) {
-                        fragmentTransaction.add(R.id.fragment_container, hello, "HELLO");
+                        fragmentTransaction.add(R.id.fragment_container, textEditorFragment, "HELLO");
                     }
                     fragmentTransaction.commit();
                     fragment_container.bringToFront();
@@ -385,7 +385,6 @@ public class OptionsActivity extends Activity implements RotateZoomMoveView.Onto
             ImageTouch.savedMatrix = new Matrix();
             ImageTouch.start = new PointF();
             ImageTouch.mid = new PointF();
-            Boolean isZoomAndRotate = false;
         }
     }
 
@@ -495,8 +494,8 @@ public class OptionsActivity extends Activity implements RotateZoomMoveView.Onto
 
             progressDialog.dismiss();
             mRecyclerView.setVisibility(View.VISIBLE);
-            mRecyclerView.setAdapter(ShaderRecyclerviewAdapter);
-            ShaderRecyclerviewAdapter.setOnItemClickListener(new ShaderRecyclerviewAdapter.OnItemClickListener() {
+            mRecyclerView.setAdapter(shaderRecyclerviewAdapter);
+            shaderRecyclerviewAdapter.setOnItemClickListener(new ShaderRecyclerviewAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(View v, int position) {
 
@@ -538,7 +537,7 @@ public class OptionsActivity extends Activity implements RotateZoomMoveView.Onto
 
             }
 
-            ShaderRecyclerviewAdapter = new ShaderRecyclerviewAdapter(getApplicationContext(), bitmaps);
+            shaderRecyclerviewAdapter = new ShaderRecyclerviewAdapter(getApplicationContext(), bitmaps);
             return null;
         }
     }

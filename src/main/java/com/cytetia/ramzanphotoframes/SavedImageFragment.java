@@ -65,7 +65,7 @@ public class SavedImageFragment extends Fragment {
      * be read.
      */
     public ArrayList<String> doinback() {
-        ArrayList<String> reslt = new ArrayList<>();
+        ArrayList<String> result = new ArrayList<>();
 
         File path = new File(Environment.getExternalStorageDirectory() + "/ramadanphotoframes");
 
@@ -84,12 +84,12 @@ public class SavedImageFragment extends Fragment {
             // resulting exception is caught, and the list comes back empty.
             for (int i = 0; i < fileNames.length; i++) {
 
-                reslt.add(path.getPath() + "/" + fileNames[i]);
+                result.add(path.getPath() + "/" + fileNames[i]);
 
             }
         } catch (Exception e) {
         }
-        return reslt;
+        return result;
     }
 
     /**

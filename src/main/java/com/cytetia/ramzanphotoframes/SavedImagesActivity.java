@@ -60,7 +60,7 @@ public class SavedImagesActivity extends Activity {
      * Returns full saved-image paths, or an empty list when the folder is missing or unreadable.
      */
     public ArrayList<String> doinback(){
-        ArrayList<String> reslt=new ArrayList<>();
+        ArrayList<String> result=new ArrayList<>();
 
         File path=new File(Environment.getExternalStorageDirectory()+"/ramadanphotoframes");
 
@@ -80,11 +80,11 @@ public class SavedImagesActivity extends Activity {
             // A null fileNames throws inside the try, which leaves the result empty.
             for(int i=0;i<fileNames.length;i++){
 
-                reslt.add(path.getPath()+"/"+fileNames[i]);
+                result.add(path.getPath()+"/"+fileNames[i]);
 
             }
         }catch(Exception e){}
-        return reslt;
+        return result;
     }
 
     /**

@@ -34,7 +34,7 @@ public class TextEditorFragment extends Fragment {
     EditText editText;
     Context context;
     Spinner spinner;
-    ArrayList<String> textss = new ArrayList<String>();
+    ArrayList<String> texts = new ArrayList<String>();
     CustomAdapter customAdapter;
     Typeface typeface_one,typeface_two,typeface_three,typeface_four,typeface_five,typeface_six,typeface_seven,typeface_eight,typeface_nine,
             typeface_ten,typeface_eleven,typeface_twelve,typeface_thirteen,typeface_fourteen,typeface_fifteen;
@@ -84,9 +84,9 @@ public class TextEditorFragment extends Fragment {
         // Fifteen identical labels, one per loaded typeface; the count must stay equal to the
         // number of cases in getTextstyle or some positions get no font.
         for (int i = 0; i < 15; i++){
-            textss.add("Seasonal");
+            texts.add("Seasonal");
         }
-        customAdapter = new CustomAdapter(getActivity(), textss);
+        customAdapter = new CustomAdapter(getActivity(), texts);
         spinner.setAdapter(customAdapter);
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -373,16 +373,16 @@ public class TextEditorFragment extends Fragment {
         Rect bounds = new Rect();
         Paint textPaint = editText.getPaint();
         textPaint.getTextBounds(text, 0, text.length(), bounds );
-        int heighttt = bounds.height();
-        int widtht = bounds.width();
+        int textHeight = bounds.height();
+        int textWidth = bounds.width();
 
         // Ten percent is added to each side of the measured bounds, for example a 200 by 40 box
         // becomes 220 by 44.
-        int adjusted_width=(int)Math.round(widtht*0.1);
-        adjusted_width=adjusted_width+widtht;
+        int adjusted_width=(int)Math.round(textWidth*0.1);
+        adjusted_width=adjusted_width+textWidth;
 
-        int adjusted_height=(int)Math.round(heighttt*0.1);
-        adjusted_height=adjusted_height+heighttt;
+        int adjusted_height=(int)Math.round(textHeight*0.1);
+        adjusted_height=adjusted_height+textHeight;
 
         // Empty text gives zero-sized bounds, and createBitmap throws for a width or height of
         // zero.

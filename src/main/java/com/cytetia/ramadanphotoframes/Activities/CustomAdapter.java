@@ -18,8 +18,8 @@ import java.util.ArrayList;
  */
 public class CustomAdapter extends BaseAdapter {
     Context context;
-    ArrayList<String> countryNames;
-    LayoutInflater inflter;
+    ArrayList<String> texts;
+    LayoutInflater inflater;
 
 
     Typeface typeface_one;
@@ -44,9 +44,9 @@ public class CustomAdapter extends BaseAdapter {
      * assigns them. A missing asset file makes createFromAsset throw, so the adapter cannot be
      * built.
      */
-    public CustomAdapter(Context applicationContext, ArrayList<String> countryNames) {
+    public CustomAdapter(Context applicationContext, ArrayList<String> texts) {
         this.context = applicationContext;
-        this.countryNames = countryNames;
+        this.texts = texts;
 
         typeface_one = Typeface.createFromAsset(context.getAssets(), "fonts/Adequate-ExtraLight.ttf");
         typeface_two = Typeface.createFromAsset(context.getAssets(), "fonts/Adler.ttf");
@@ -75,12 +75,12 @@ public class CustomAdapter extends BaseAdapter {
         typeface_fourteen = Typeface.createFromAsset(context.getAssets(), "fonts/Pecita.otf");
         typeface_fifteen = Typeface.createFromAsset(context.getAssets(), "fonts/KRAZYNIGHTS.TTF");
 
-        inflter = (LayoutInflater.from(applicationContext));
+        inflater = (LayoutInflater.from(applicationContext));
     }
 
     @Override
     public int getCount() {
-        return countryNames.size();
+        return texts.size();
     }
 
     @Override
@@ -95,10 +95,10 @@ public class CustomAdapter extends BaseAdapter {
 
     @Override
     public View getView(final int position, View view, ViewGroup viewGroup) {
-        view = inflter.inflate(R.layout.custom_spinner_items, null);
+        view = inflater.inflate(R.layout.custom_spinner_items, null);
         TextView names = (TextView) view.findViewById(R.id.textView);
 
-        // The position picks the font, so the order of countryNames must match the font order. For
+        // The position picks the font, so the order of texts must match the font order. For
         // example, position 5 always gets Brush.ttf whatever its text says.
         switch (position) {
             case 0:
@@ -150,9 +150,9 @@ public class CustomAdapter extends BaseAdapter {
         }
         // Size is in scaled pixels, set on every row so all fonts render at the same size.
         names.setTextSize(16);
-        // Throws IndexOutOfBounds if position is not below countryNames.size(), which getCount
+        // Throws IndexOutOfBounds if position is not below texts.size(), which getCount
         // keeps true.
-        names.setText(countryNames.get(position));
+        names.setText(texts.get(position));
         return view;
     }
 }

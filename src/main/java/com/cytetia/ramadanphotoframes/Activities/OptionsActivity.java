@@ -61,7 +61,7 @@ public class OptionsActivity extends Activity implements RotateZoomMoveView.Onto
     public ImageView Selected_frame;
     RelativeLayout rootview;
     public StickerView mCurrentView;
-    ShaderRecyclerviewAdapter ShaderRecyclerviewAdapter;
+    ShaderRecyclerviewAdapter shaderRecyclerviewAdapter;
     AllShaders allShaders;
     Gallery addFramesRelative;
     ArrayList<View> mViews;
@@ -257,9 +257,9 @@ public class OptionsActivity extends Activity implements RotateZoomMoveView.Onto
                     frames_fragment.setVisibility(View.VISIBLE);
                     FragmentManager fragmentManager = getFragmentManager();
                     FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-                    FramesFragment hello = new FramesFragment();
+                    FramesFragment framesFragment = new FramesFragment();
                     if (fragmentManager.findFragmentById(R.id.frames_fragment) == null) {
-                        fragmentTransaction.add(R.id.frames_fragment, hello, "HELLO");
+                        fragmentTransaction.add(R.id.frames_fragment, framesFragment, "HELLO");
                     }
                     fragmentTransaction.commit();
                     frames_fragment.bringToFront();
@@ -288,9 +288,9 @@ public class OptionsActivity extends Activity implements RotateZoomMoveView.Onto
                     fragment_container.setVisibility(View.VISIBLE);
                     FragmentManager fragmentManager = getFragmentManager();
                     FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-                    TextEditorFragment hello = new TextEditorFragment();
+                    TextEditorFragment textEditorFragment = new TextEditorFragment();
                     if (fragmentManager.findFragmentById(R.id.fragment_container) == null) {
-                        fragmentTransaction.add(R.id.fragment_container, hello, "HELLO");
+                        fragmentTransaction.add(R.id.fragment_container, textEditorFragment, "HELLO");
                     }
                     fragmentTransaction.commit();
                     fragment_container.bringToFront();
@@ -316,7 +316,6 @@ public class OptionsActivity extends Activity implements RotateZoomMoveView.Onto
             ImageTouch.savedMatrix = new Matrix();
             ImageTouch.start = new PointF();
             ImageTouch.mid = new PointF();
-            Boolean.valueOf(false);
         }
     }
 
@@ -410,9 +409,9 @@ public class OptionsActivity extends Activity implements RotateZoomMoveView.Onto
             super.onPostExecute(aVoid);
             progressDialog.dismiss();
             mRecyclerView.setVisibility(View.VISIBLE);
-            mRecyclerView.setAdapter(ShaderRecyclerviewAdapter);
+            mRecyclerView.setAdapter(shaderRecyclerviewAdapter);
 
-            ShaderRecyclerviewAdapter.setOnItemClickListener(new ShaderRecyclerviewAdapter.OnItemClickListener() {
+            shaderRecyclerviewAdapter.setOnItemClickListener(new ShaderRecyclerviewAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(final View v, final int position) {
 
@@ -446,7 +445,7 @@ public class OptionsActivity extends Activity implements RotateZoomMoveView.Onto
                 bitmaps.add(R.drawable.seven);
                 bitmaps.add(R.drawable.eight);
             }
-            ShaderRecyclerviewAdapter = new ShaderRecyclerviewAdapter(getApplicationContext(), bitmaps);
+            shaderRecyclerviewAdapter = new ShaderRecyclerviewAdapter(getApplicationContext(), bitmaps);
 
             return null;
         }

@@ -64,7 +64,7 @@ public class SavedImagesActivity extends Activity {
      */
     public ArrayList<String> doinback() {
 
-        ArrayList<String> reslt= new ArrayList<>();
+        ArrayList<String> result= new ArrayList<>();
 
         // The path must match the folder images are saved to, or saved images will not show up.
         File path = new File(Environment.getExternalStorageDirectory() + "/ramadanphotoframes");
@@ -80,13 +80,13 @@ public class SavedImagesActivity extends Activity {
         // that into an empty list.
         try{
             for (int i = 0; i < fileNames.length; i++) {
-                reslt.add(path.getPath() + "/" + fileNames[i]);
+                result.add(path.getPath() + "/" + fileNames[i]);
             }
         }catch(Exception ex){
 
         }
 
-        return reslt;
+        return result;
 
     }
 

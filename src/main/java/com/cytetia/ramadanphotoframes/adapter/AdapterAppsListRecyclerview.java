@@ -27,9 +27,9 @@ public class AdapterAppsListRecyclerview
     /**
      * The list is kept by reference and must not be null, because getItemCount calls size() on it.
      */
-    public AdapterAppsListRecyclerview(Context context,List<AppsInfo> dataa){
+    public AdapterAppsListRecyclerview(Context context,List<AppsInfo> data){
         this.context = context;
-        this.data = dataa;
+        this.data = data;
         inflater = LayoutInflater.from(context);
     }
 

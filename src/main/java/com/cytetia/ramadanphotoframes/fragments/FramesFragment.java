@@ -26,7 +26,7 @@ public class FramesFragment extends Fragment {
 
     RecyclerView recycleview;
     LinearLayoutManager layoutManager;
-    FramesADapter aDapter;
+    FramesADapter adapter;
 
     @Nullable
     @Override
@@ -37,15 +37,15 @@ public class FramesFragment extends Fragment {
         recycleview.setLayoutManager(layoutManager);
 
         // The adapter receives every entry of Utils.resources, in the same order.
-        aDapter = new FramesADapter(getActivity(),doinback());
-        recycleview.setAdapter(aDapter);
-        aDapter.setOnItemClickListener(new FramesADapter.OnItemClickListener() {
+        adapter = new FramesADapter(getActivity(),doinback());
+        recycleview.setAdapter(adapter);
+        adapter.setOnItemClickListener(new FramesADapter.OnItemClickListener() {
             @Override
             public void onItemClick(View v, int position) {
                 // The tapped position indexes the adapter's bitmaps list, so that list must line
                 // up with the adapter's rows.
                 Glide.with(getActivity())
-                        .load(aDapter.bitmaps.get(position))
+                        .load(adapter.bitmaps.get(position))
                         .asBitmap()
                         .placeholder(R.drawable.scrollimage1)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -64,10 +64,10 @@ public class FramesFragment extends Fragment {
      * default frames
      */
     public ArrayList<Integer> doinback(){
-        ArrayList<Integer> reslt = new ArrayList<Integer>();
+        ArrayList<Integer> result = new ArrayList<Integer>();
             for (int i=0;i< Utils.resources.length;i++) {
-                reslt.add(Utils.resources[i]);
+                result.add(Utils.resources[i]);
             }
-        return reslt;
+        return result;
     }
 }

@@ -64,7 +64,7 @@ public class SavedImageFragment extends Fragment {
      saved image paths from external storage
      */
     public ArrayList<String> doinback() {
-        ArrayList<String> reslt = new ArrayList<String>();
+        ArrayList<String> result = new ArrayList<String>();
         // The folder name is fixed, so images saved to any other folder never appear here.
         File path = new File(Environment.getExternalStorageDirectory() + "/ramadanphotoframes");
         fileNames = path.list();
@@ -79,12 +79,12 @@ public class SavedImageFragment extends Fragment {
         // leaves the list empty or partly filled.
         try {
             for (int i = 0; i < fileNames.length; i++) {
-                reslt.add(path.getPath() + "/" + fileNames[i]);
+                result.add(path.getPath() + "/" + fileNames[i]);
             }
         } catch (Exception e) {
 
         }
-        return reslt;
+        return result;
     }
      /*
           admob banner

@@ -56,7 +56,7 @@ public class TextEditorFragment extends Fragment {
     ImageView colorpicker_image;
     Button ok_button_text;
     Spinner spinner;
-    ArrayList<String> textss=new ArrayList<String>();
+    ArrayList<String> texts=new ArrayList<String>();
     CustomAdapter customAdapter;
     RelativeLayout color1,color2,color3,color4,color5,color6,color7,color8,color9,color10,color11,color12;
     private TextEditorFragment activity;
@@ -120,9 +120,9 @@ public class TextEditorFragment extends Fragment {
         // Exactly fifteen entries, one per loaded typeface, so spinner positions 0 to 14 line up
         // with the cases in getTextstyle; changing the count means changing both.
         for (int i=0;i<15;i++){
-            textss.add("Seasonal");
+            texts.add("Seasonal");
         }
-        customAdapter=new CustomAdapter(getActivity(), textss);
+        customAdapter=new CustomAdapter(getActivity(), texts);
         spinner.setAdapter(customAdapter);
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -400,11 +400,11 @@ public class TextEditorFragment extends Fragment {
         textPaint.getTextBounds(text, 0, text.length(), bounds);
 
         // For example, bounds of 200 by 40 give a bitmap of 220 by 44.
-        int heighttt = bounds.height();
-        int widtht = bounds.width();
+        int textHeight = bounds.height();
+        int textWidth = bounds.width();
         //bounds contains the size of the text
 
-        Bitmap image = Bitmap.createBitmap((int) Math.round(widtht*0.1) + widtht,(int) Math.round(heighttt*0.1) + heighttt,
+        Bitmap image = Bitmap.createBitmap((int) Math.round(textWidth*0.1) + textWidth,(int) Math.round(textHeight*0.1) + textHeight,
                 Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(image);
 

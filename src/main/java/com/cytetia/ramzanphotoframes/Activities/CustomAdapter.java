@@ -17,9 +17,9 @@ import java.util.ArrayList;
  * positions 0 to 14 have a font.
  */
 public class CustomAdapter extends BaseAdapter {
-    ArrayList<String> countryNames;
+    ArrayList<String> texts;
     Context context;
-    LayoutInflater inflter;
+    LayoutInflater inflater;
     Typeface typeface_one, typeface_two, typeface_three, typeface_four, typeface_five, typeface_six, typeface_seven, typeface_eight;
     Typeface typeface_nine, typeface_ten, typeface_eleven, typeface_twelve, typeface_thirteen, typeface_fourteen, typeface_fifteen;
 
@@ -29,9 +29,9 @@ public class CustomAdapter extends BaseAdapter {
      * All fifteen typefaces are loaded from assets once here, so getView never reads font files
      * while the list scrolls; a missing asset path fails at construction.
      */
-    public CustomAdapter(Context applicationContext, ArrayList<String> countryNames) {
+    public CustomAdapter(Context applicationContext, ArrayList<String> texts) {
         this.context = applicationContext;
-        this.countryNames = countryNames;
+        this.texts = texts;
         typeface_one = Typeface.createFromAsset(context.getAssets(), "fonts/Adequate-ExtraLight.ttf");
         typeface_two = Typeface.createFromAsset(context.getAssets(), "fonts/Adler.ttf");
         typeface_three = Typeface.createFromAsset(context.getAssets(), "fonts/animeace_b.ttf");
@@ -47,14 +47,14 @@ public class CustomAdapter extends BaseAdapter {
         typeface_thirteen = Typeface.createFromAsset(context.getAssets(), "fonts/SEVEMFBR.TTF");
         typeface_fourteen = Typeface.createFromAsset(context.getAssets(), "fonts/Pecita.otf");
         typeface_fifteen = Typeface.createFromAsset(context.getAssets(), "fonts/KRAZYNIGHTS.TTF");
-        inflter = (LayoutInflater.from(applicationContext));
+        inflater = (LayoutInflater.from(applicationContext));
     }
 
     @Override
     public int getCount() {
         // The row count follows the list, not the fifteen fonts, so rows past position 14 still
         // show text in the layout's default typeface.
-        return countryNames.size();
+        return texts.size();
     }
 
     @Override
@@ -73,7 +73,7 @@ public class CustomAdapter extends BaseAdapter {
     public View getView(int position, View view, ViewGroup viewGroup) {
         // A fresh row is inflated on every call and the recycled view passed in is ignored, so no
         // typeface from an earlier position carries over.
-        view = inflter.inflate(R.layout.custom_spinner_items, null);
+        view = inflater.inflate(R.layout.custom_spinner_items, null);
         TextView names = (TextView) view.findViewById(R.id.textView);
         // Position maps straight to font: position 0 uses the first asset, position 14 the
         // fifteenth; any other position has no case and keeps the default.
@@ -128,7 +128,7 @@ public class CustomAdapter extends BaseAdapter {
 
         }
         names.setTextSize(16);
-        names.setText(countryNames.get(position));
+        names.setText(texts.get(position));
         return view;
     }
 }

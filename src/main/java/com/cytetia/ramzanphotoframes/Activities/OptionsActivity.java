@@ -59,7 +59,7 @@ public class OptionsActivity extends Activity implements RotateZoomMoveView.Onto
     public static OptionsActivity Instance;
     FrameLayout frame_layout;
 
-    ShaderRecyclerviewAdapter ShaderRecyclerviewAdapter;
+    ShaderRecyclerviewAdapter shaderRecyclerviewAdapter;
     Gallery addFramesRelative;
     AllShaders allShaders;
     Bitmap bitmap;
@@ -247,9 +247,9 @@ public class OptionsActivity extends Activity implements RotateZoomMoveView.Onto
                     frames_fragment.setVisibility(View.VISIBLE);
                     FragmentManager fragmentManager = getFragmentManager();
                     FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-                    FramesFragment hello = new FramesFragment();
+                    FramesFragment framesFragment = new FramesFragment();
                     if (fragmentManager.findFragmentById(R.id.frames_fragment) == null) {
-                        fragmentTransaction.add(R.id.frames_fragment, hello, "HELLO");
+                        fragmentTransaction.add(R.id.frames_fragment, framesFragment, "HELLO");
                     }
                     fragmentTransaction.commit();
                     // Brought to front so the panel draws above the photo and frame layers in the
@@ -281,9 +281,9 @@ public class OptionsActivity extends Activity implements RotateZoomMoveView.Onto
                     fragment_container.setVisibility(View.VISIBLE);
                     FragmentManager fragmentManager = getFragmentManager();
                     FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-                    TextEditorFragment hello = new TextEditorFragment();
+                    TextEditorFragment textEditorFragment = new TextEditorFragment();
                     if (fragmentManager.findFragmentById(R.id.fragment_container) == null) {
-                        fragmentTransaction.add(R.id.fragment_container, hello, "HELLO");
+                        fragmentTransaction.add(R.id.fragment_container, textEditorFragment, "HELLO");
                     }
                     fragmentTransaction.commit();
                     fragment_container.bringToFront();
@@ -314,7 +314,6 @@ public class OptionsActivity extends Activity implements RotateZoomMoveView.Onto
             ImageTouch.savedMatrix = new Matrix();
             ImageTouch.start = new PointF();
             ImageTouch.mid = new PointF();
-            Boolean bck = false;
         }
     }
 
@@ -412,8 +411,8 @@ public class OptionsActivity extends Activity implements RotateZoomMoveView.Onto
             // updated here.
             progressDialog.dismiss();
             mRecyclerView.setVisibility(View.VISIBLE);
-            mRecyclerView.setAdapter(ShaderRecyclerviewAdapter);
-            ShaderRecyclerviewAdapter.setOnItemClickListener(new ShaderRecyclerviewAdapter.OnItemClickListener() {
+            mRecyclerView.setAdapter(shaderRecyclerviewAdapter);
+            shaderRecyclerviewAdapter.setOnItemClickListener(new ShaderRecyclerviewAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(View v, int position) {
                     // The shader is always applied to the original crop, not to whatever bitmap is
@@ -445,7 +444,7 @@ public class OptionsActivity extends Activity implements RotateZoomMoveView.Onto
                 bitmaps.add(R.drawable.seven);
                 bitmaps.add(R.drawable.eight);
             }
-            ShaderRecyclerviewAdapter = new ShaderRecyclerviewAdapter(getApplicationContext(), bitmaps);
+            shaderRecyclerviewAdapter = new ShaderRecyclerviewAdapter(getApplicationContext(), bitmaps);
             return null;
         }
     }

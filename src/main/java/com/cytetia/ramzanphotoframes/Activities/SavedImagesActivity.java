@@ -52,7 +52,7 @@ public class SavedImagesActivity extends Activity {
      * Builds full paths for every entry in the save folder, without filtering by file type.
      */
     public ArrayList<String> doinback() {
-        ArrayList<String> reslt = new ArrayList<String>();
+        ArrayList<String> result = new ArrayList<String>();
         File path = new File(Environment.getExternalStorageDirectory() + "/ramadanphotoframes");
         // path.list can return null, for example without storage permission; the loop below
         // then throws and the empty catch leaves an empty list.
@@ -66,11 +66,11 @@ public class SavedImagesActivity extends Activity {
         try {
             for (int i = 0; i < fileNames.length; i++) {
                 // Example: entry a.jpg becomes the folder path followed by /a.jpg.
-                reslt.add(path.getPath() + "/" + fileNames[i]);
+                result.add(path.getPath() + "/" + fileNames[i]);
             }
         } catch (Exception e) {
         }
-        return reslt;
+        return result;
     }
 
     private void banner() {

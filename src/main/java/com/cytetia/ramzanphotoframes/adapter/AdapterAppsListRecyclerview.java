@@ -27,9 +27,9 @@ public class AdapterAppsListRecyclerview extends RecyclerView.Adapter<AdapterApp
         void onItemClick(ImageView view, View row,int position);
     }
 
-    public AdapterAppsListRecyclerview(Context context, List<AppsInfo> dataa) {
+    public AdapterAppsListRecyclerview(Context context, List<AppsInfo> data) {
         this.context = context;
-        this.data = dataa;
+        this.data = data;
         this.inflater = LayoutInflater.from(context);
     }
 

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 public class FramesFragment extends Fragment {
     RecyclerView recycleview;
-    FramesADapter aDapter;
+    FramesADapter adapter;
     LinearLayoutManager layoutManager;
 
     @Nullable
@@ -32,15 +32,15 @@ public class FramesFragment extends Fragment {
         recycleview = (RecyclerView) v.findViewById(R.id.recycleview_fram);
         layoutManager = new LinearLayoutManager(getActivity());
         recycleview.setLayoutManager(layoutManager);
-        aDapter = new FramesADapter(getActivity(), doinback());
-        recycleview.setAdapter(aDapter);
-        aDapter.setOnItemClickListener(new FramesADapter.OnItemClickListener() {
+        adapter = new FramesADapter(getActivity(), doinback());
+        recycleview.setAdapter(adapter);
+        adapter.setOnItemClickListener(new FramesADapter.OnItemClickListener() {
             @Override
             public void onItemClick(View v, int position) {
                 // Loads the chosen frame into the shared OptionsActivity view, then hides the
                 // frame picker.
                 Glide.with(getActivity())
-                        .load(aDapter.bitmaps.get(position))
+                        .load(adapter.bitmaps.get(position))
                         .asBitmap()
                         .placeholder(R.drawable.scrollimage1)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -58,12 +58,12 @@ public class FramesFragment extends Fragment {
      * Copies Utils.resources in order, so adapter positions match indexes in that array.
      */
     public ArrayList<Integer> doinback() {
-        ArrayList<Integer> reslt = new ArrayList<>();
+        ArrayList<Integer> result = new ArrayList<>();
         for (int i = 0; i < Utils.resources.length; i++) {
-            reslt.add(Utils.resources[i]);
+            result.add(Utils.resources[i]);
         }
 
-        return reslt;
+        return result;
 
     }
 }

@@ -59,7 +59,7 @@ public class SavedImageFragment extends Fragment {
     }
 
     public ArrayList<String> doinback() {
-        ArrayList<String> reslt = new ArrayList<>();
+        ArrayList<String> result = new ArrayList<>();
         // The folder name is fixed; images saved anywhere else are not listed.
         File path = new File(Environment.getExternalStorageDirectory() + "/ramadanphotoframes");
         // path.list() returns null, for example when the path is not a directory; the loop below
@@ -77,7 +77,7 @@ public class SavedImageFragment extends Fragment {
             for (int i = 0; i < fileNames.length; i++) {
                 // Full paths are built as folder path plus slash plus the file name, so the
                 // adapter gets absolute paths.
-                reslt.add(path.getPath() + "/" + fileNames[i]);
+                result.add(path.getPath() + "/" + fileNames[i]);
             }
 
 
@@ -85,7 +85,7 @@ public class SavedImageFragment extends Fragment {
 
         }
 
-        return reslt;
+        return result;
 
     }
 

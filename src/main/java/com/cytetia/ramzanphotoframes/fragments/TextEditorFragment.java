@@ -43,7 +43,7 @@ public class TextEditorFragment extends Fragment {
     CustomAdapter customAdapter;
     Button boldbutton, cancelbutton4;
     RelativeLayout color1, color2, color3, color4, color5, color6, color7, color8, color9, color10, color11, color12;
-    ArrayList<String> textss = new ArrayList<>();
+    ArrayList<String> texts = new ArrayList<>();
     ImageView colorpicker_image;
     Button italicbutton, normalbutton, ok_button_text;
     Typeface typeface_one, typeface_two, typeface_three, typeface_four, typeface_five, typeface_six, typeface_seven, typeface_eight, typeface_nine, typeface_ten, typeface_eleven, typeface_twelve, typeface_thirteen, typeface_fourteen, typeface_fifteen;
@@ -108,9 +108,9 @@ public class TextEditorFragment extends Fragment {
         // must stay equal to the number of cases in getTextstyle or extra positions would select
         // nothing.
         for (int i = 0; i < 15; i++) {
-            textss.add("Seasonal");
+            texts.add("Seasonal");
         }
-        customAdapter = new CustomAdapter(getActivity(), textss);
+        customAdapter = new CustomAdapter(getActivity(), texts);
         spinner.setAdapter(customAdapter);
 
 
@@ -523,11 +523,11 @@ public class TextEditorFragment extends Fragment {
         // The bitmap size comes from the EditText's own paint bounds, not from the local paint
         // used for drawing, so text size here does not change the image size.
         textPaint.getTextBounds(text, 0, text.length(), bounds);
-        int heighttt = bounds.height();
-        int widtht = bounds.width();
+        int textHeight = bounds.height();
+        int textWidth = bounds.width();
         // Adds ten percent margin on each dimension; bounds of 200 by 50 give a 220 by 55 bitmap.
         // An empty string gives zero bounds, and createBitmap rejects a zero width or height.
-        Bitmap image = Bitmap.createBitmap(widtht + (int) Math.round(widtht * 0.10), heighttt + (int) Math.round(heighttt * 0.10), Bitmap.Config.ARGB_8888);
+        Bitmap image = Bitmap.createBitmap(textWidth + (int) Math.round(textWidth * 0.10), textHeight + (int) Math.round(textHeight * 0.10), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(image);
         canvas.drawText(text, 0, baseline, paint);
         return image;
