@@ -32,7 +32,7 @@ public class FramesFragment extends Fragment {
         recycleview=(RecyclerView)v.findViewById(R.id.recycleview_fram);
         layoutManager=new LinearLayoutManager(getActivity());
         recycleview.setLayoutManager(layoutManager);
-        adapter=new FramesADapter(getActivity(),doinback());
+        adapter=new FramesADapter(getActivity(),frameResources());
         recycleview.setAdapter(adapter);
         // The tapped position indexes adapter.bitmaps, which is expected to line up with the list
         // passed to the adapter below.
@@ -56,7 +56,7 @@ public class FramesFragment extends Fragment {
     }
 
     // Collects the frame drawable ids from Utils.resources
-    public ArrayList<Integer> doinback(){
+    public ArrayList<Integer> frameResources(){
         ArrayList<Integer> result=new ArrayList<>();
 
         // Copies Utils.resources in order, so list positions match the array's indices; an empty

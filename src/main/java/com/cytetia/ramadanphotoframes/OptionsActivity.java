@@ -153,11 +153,9 @@ public class OptionsActivity extends Activity implements RotateZoomMoveView.Onto
                                 AdRequest adRequest1 = new AdRequest.Builder().build();
                                 interstitialAd.loadAd(adRequest1);
                                 //passing saved bitmaps to the next activity
-                                Bitmap b = Bitmap.createBitmap(rootview.getDrawingCache(true));
-                                Utils.ShareImage = b;
+                                Utils.ShareImage = Bitmap.createBitmap(rootview.getDrawingCache(true));
                                 rootview.setDrawingCacheEnabled(false);
-                                Intent i = new Intent(OptionsActivity.this, ShareActivity.class);
-                                startActivity(i);
+                                startActivity(new Intent(OptionsActivity.this, ShareActivity.class));
                             }
                         });
                     } else {
@@ -169,11 +167,9 @@ public class OptionsActivity extends Activity implements RotateZoomMoveView.Onto
                             AdRequest adRequest1 = new AdRequest.Builder().build();
                             interstitialAd.loadAd(adRequest1);
                         }
-                        Bitmap b = Bitmap.createBitmap(rootview.getDrawingCache(true));
-                        Utils.ShareImage = b;
+                        Utils.ShareImage = Bitmap.createBitmap(rootview.getDrawingCache(true));
                         rootview.setDrawingCacheEnabled(false);
-                        Intent i = new Intent(OptionsActivity.this, ShareActivity.class);
-                        startActivity(i);
+                        startActivity(new Intent(OptionsActivity.this, ShareActivity.class));
                     }
                 } catch (Exception e) {
 

@@ -48,7 +48,7 @@ public class SavedImageFragment extends Fragment {
 
 
     public void setadapter() {
-        adapter = new SavedImagesAdapter(getActivity(),doinback());
+        adapter = new SavedImagesAdapter(getActivity(),savedImagePaths());
         savedimage_recycleview.setAdapter(adapter);
     }
 
@@ -57,7 +57,7 @@ public class SavedImageFragment extends Fragment {
      * Returns full paths of every entry in the saved images folder; the list is empty when the
      * folder is missing.
      */
-    public ArrayList<String> doinback() {
+    public ArrayList<String> savedImagePaths() {
         ArrayList<String> result = new ArrayList<>();
         File path = new File(Environment.getExternalStorageDirectory() + "/ramadanphotoframes");
         // list() can return null, and fileNames is also null when the folder is missing; the

@@ -44,7 +44,7 @@ public class SavedImagesActivity extends Activity {
 
 
     public void setadapter() {
-        adapter = new SavedImagesAdapter(getApplicationContext(),doinback());
+        adapter = new SavedImagesAdapter(getApplicationContext(),savedImagePaths());
         savedimage_recycleview.setAdapter(adapter);
     }
 
@@ -53,7 +53,7 @@ public class SavedImagesActivity extends Activity {
      * Returns full paths of everything in the saved images folder; the list is empty if the folder
      * is missing or unreadable.
      */
-    public ArrayList<String> doinback() {
+    public ArrayList<String> savedImagePaths() {
         ArrayList<String> result = new ArrayList<>();
         File path = new File(Environment.getExternalStorageDirectory() + "/ramadanphotoframes");
         // When this is null, the loop below throws and the catch leaves the list empty.

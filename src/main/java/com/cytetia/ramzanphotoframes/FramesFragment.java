@@ -34,7 +34,7 @@ public class FramesFragment extends Fragment {
 
         layoutManager = new LinearLayoutManager(getActivity());
         recycleview.setLayoutManager(layoutManager);
-        adapter = new FramesADapter(getActivity(), doinback());
+        adapter = new FramesADapter(getActivity(), frameResources());
 
         recycleview.setAdapter(adapter);
 
@@ -64,7 +64,7 @@ public class FramesFragment extends Fragment {
     /**
      * Same order as Utils.resources, so a clicked position matches the resource index.
      */
-    public ArrayList<Integer> doinback() {
+    public ArrayList<Integer> frameResources() {
         ArrayList<Integer> result = new ArrayList<>();
 
         for (int i = 0; i < Utils.resources.length; i++) {

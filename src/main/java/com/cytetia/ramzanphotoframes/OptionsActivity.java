@@ -175,13 +175,11 @@ public class OptionsActivity extends Activity implements RotateZoomMoveView.Onto
                                 interstitialAd.loadAd(adRequest1);
                                 // Code to be executed when the interstitial ad is closed.
 
-                                Bitmap b1 = Bitmap.createBitmap(rootview.getDrawingCache(true));
-                                Utils.ShareImage = b1;
+                                Utils.ShareImage = Bitmap.createBitmap(rootview.getDrawingCache(true));
 
                                 rootview.setDrawingCacheEnabled(false);
 
-                                Intent i1 = new Intent(OptionsActivity.this, ShareActivity.class);
-                                startActivity(i1);
+                                startActivity(new Intent(OptionsActivity.this, ShareActivity.class));
 
                             }
 
@@ -202,13 +200,11 @@ public class OptionsActivity extends Activity implements RotateZoomMoveView.Onto
                             interstitialAd.loadAd(adRequest1);
                         }
 
-                        Bitmap b1 = Bitmap.createBitmap(rootview.getDrawingCache(true));
-                        Utils.ShareImage = b1;
+                        Utils.ShareImage = Bitmap.createBitmap(rootview.getDrawingCache(true));
 
                         rootview.setDrawingCacheEnabled(false);
 
-                        Intent i1 = new Intent(OptionsActivity.this, ShareActivity.class);
-                        startActivity(i1);
+                        startActivity(new Intent(OptionsActivity.this, ShareActivity.class));
 
                     }
 

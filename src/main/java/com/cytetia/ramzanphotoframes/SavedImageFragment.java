@@ -56,7 +56,7 @@ public class SavedImageFragment extends Fragment {
 
     public void setadapter() {
 
-        adapter = new SavedImagesAdapter(getActivity(), doinback());
+        adapter = new SavedImagesAdapter(getActivity(), savedImagePaths());
         savedimage_recycleview.setAdapter(adapter);
     }
 
@@ -64,7 +64,7 @@ public class SavedImageFragment extends Fragment {
      * Returns full paths to the saved files. The list is empty if the folder is missing or cannot
      * be read.
      */
-    public ArrayList<String> doinback() {
+    public ArrayList<String> savedImagePaths() {
         ArrayList<String> result = new ArrayList<>();
 
         File path = new File(Environment.getExternalStorageDirectory() + "/ramadanphotoframes");

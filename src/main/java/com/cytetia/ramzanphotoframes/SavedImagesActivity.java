@@ -53,13 +53,13 @@ public class SavedImagesActivity extends Activity {
 
     public void setadapter() {
 
-        adapter = new SavedImagesAdapter(getApplicationContext(), doinback());
+        adapter = new SavedImagesAdapter(getApplicationContext(), savedImagePaths());
         savedimage_recycleview.setAdapter(adapter);
     }
     /**
      * Returns full saved-image paths, or an empty list when the folder is missing or unreadable.
      */
-    public ArrayList<String> doinback(){
+    public ArrayList<String> savedImagePaths(){
         ArrayList<String> result=new ArrayList<>();
 
         File path=new File(Environment.getExternalStorageDirectory()+"/ramadanphotoframes");

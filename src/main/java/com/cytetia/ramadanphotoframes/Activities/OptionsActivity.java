@@ -160,11 +160,9 @@ public class OptionsActivity extends Activity implements RotateZoomMoveView.Onto
                                 interstitialAd.loadAd(adRequest1);
                                 // createBitmap copies the cache, so the image survives disabling
                                 // the cache on the following line.
-                                Bitmap b1 = Bitmap.createBitmap(rootview.getDrawingCache(true));
-                                Utils.ShareImage = b1;
+                                Utils.ShareImage = Bitmap.createBitmap(rootview.getDrawingCache(true));
                                 rootview.setDrawingCacheEnabled(false);
-                                Intent i1 = new Intent(OptionsActivity.this, ShareActivity.class);
-                                startActivity(i1);
+                                startActivity(new Intent(OptionsActivity.this, ShareActivity.class));
                             }
                         });
                     } else {
@@ -176,11 +174,9 @@ public class OptionsActivity extends Activity implements RotateZoomMoveView.Onto
                         }
                         // No ad ready: try to load one for next time, then capture and share at
                         // once.
-                        Bitmap b1 = Bitmap.createBitmap(rootview.getDrawingCache(true));
-                        Utils.ShareImage = b1;
+                        Utils.ShareImage = Bitmap.createBitmap(rootview.getDrawingCache(true));
                         rootview.setDrawingCacheEnabled(false);
-                        Intent i1 = new Intent(OptionsActivity.this, ShareActivity.class);
-                        startActivity(i1);
+                        startActivity(new Intent(OptionsActivity.this, ShareActivity.class));
                     }
                 } catch (Exception ex) {
 

@@ -53,7 +53,7 @@ public class SavedImagesActivity extends Activity {
 
     public void setadapter() {
         // The folder is scanned again each time this runs, so calling it again refreshes the list.
-        adapter = new SavedImagesAdapter(getApplicationContext(), doinback());
+        adapter = new SavedImagesAdapter(getApplicationContext(), savedImagePaths());
         savedimage_recycleview.setAdapter(adapter);
 
     }
@@ -62,7 +62,7 @@ public class SavedImagesActivity extends Activity {
      * Returns full paths of the files in the save folder, in the order path.list() gives them,
      * which is not guaranteed to be sorted. The result is empty when the folder is missing.
      */
-    public ArrayList<String> doinback() {
+    public ArrayList<String> savedImagePaths() {
 
         ArrayList<String> result= new ArrayList<>();
 

@@ -37,7 +37,7 @@ public class FramesFragment extends Fragment {
         recycleview.setLayoutManager(layoutManager);
 
         // The adapter receives every entry of Utils.resources, in the same order.
-        adapter = new FramesADapter(getActivity(),doinback());
+        adapter = new FramesADapter(getActivity(),frameResources());
         recycleview.setAdapter(adapter);
         adapter.setOnItemClickListener(new FramesADapter.OnItemClickListener() {
             @Override
@@ -63,7 +63,7 @@ public class FramesFragment extends Fragment {
     /**
      * default frames
      */
-    public ArrayList<Integer> doinback(){
+    public ArrayList<Integer> frameResources(){
         ArrayList<Integer> result = new ArrayList<Integer>();
             for (int i=0;i< Utils.resources.length;i++) {
                 result.add(Utils.resources[i]);

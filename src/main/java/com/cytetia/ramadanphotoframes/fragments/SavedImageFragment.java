@@ -56,14 +56,14 @@ public class SavedImageFragment extends Fragment {
      * list.
      */
     public void setadapter() {
-        adapter = new SavedImagesAdapter(getActivity(), doinback());
+        adapter = new SavedImagesAdapter(getActivity(), savedImagePaths());
         savedimage_recycleview.setAdapter(adapter);
     }
 
     /*
      saved image paths from external storage
      */
-    public ArrayList<String> doinback() {
+    public ArrayList<String> savedImagePaths() {
         ArrayList<String> result = new ArrayList<String>();
         // The folder name is fixed, so images saved to any other folder never appear here.
         File path = new File(Environment.getExternalStorageDirectory() + "/ramadanphotoframes");

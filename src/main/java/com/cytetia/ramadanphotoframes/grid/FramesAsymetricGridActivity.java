@@ -38,7 +38,7 @@ public class FramesAsymetricGridActivity extends Activity {
         Instance = this;
         // One span in the staggered grid, so frames are shown in a single vertical column.
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
-        adapter = new FramesAsymetricAdapter(this, doinback());
+        adapter = new FramesAsymetricAdapter(this, frameResources());
         recyclerView.setAdapter(adapter);
 
 
@@ -65,7 +65,7 @@ public class FramesAsymetricGridActivity extends Activity {
      * Copies Utils.resources into a list in the same order, so list index equals frame index; an
      * empty array gives an empty grid.
      */
-    public ArrayList<Integer> doinback() {
+    public ArrayList<Integer> frameResources() {
         ArrayList<Integer> result = new ArrayList<>();
 
 

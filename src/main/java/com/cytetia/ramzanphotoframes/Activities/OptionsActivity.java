@@ -151,11 +151,9 @@ public class OptionsActivity extends Activity implements RotateZoomMoveView.Onto
                                 interstitialAd.loadAd(adRequest1);
                                 // createBitmap copies the cache before the cache is disabled on
                                 // the next lines, so the shared image survives that.
-                                Bitmap b1 = Bitmap.createBitmap(rootview.getDrawingCache(true));
-                                Utils.ShareImage = b1;
+                                Utils.ShareImage = Bitmap.createBitmap(rootview.getDrawingCache(true));
                                 rootview.setDrawingCacheEnabled(false);
-                                Intent i1 = new Intent(OptionsActivity.this, ShareActivity.class);
-                                startActivity(i1);
+                                startActivity(new Intent(OptionsActivity.this, ShareActivity.class));
                             }
                         });
                     } else {
@@ -167,11 +165,9 @@ public class OptionsActivity extends Activity implements RotateZoomMoveView.Onto
                             AdRequest adRequest1 = new AdRequest.Builder().build();
                             interstitialAd.loadAd(adRequest1);
                         }
-                        Bitmap b1 = Bitmap.createBitmap(rootview.getDrawingCache(true));
-                        Utils.ShareImage = b1;
+                        Utils.ShareImage = Bitmap.createBitmap(rootview.getDrawingCache(true));
                         rootview.setDrawingCacheEnabled(false);
-                        Intent i1 = new Intent(OptionsActivity.this, ShareActivity.class);
-                        startActivity(i1);
+                        startActivity(new Intent(OptionsActivity.this, ShareActivity.class));
                     }
                 } catch (Exception e) {
                 }

@@ -44,14 +44,14 @@ public class SavedImagesActivity extends Activity {
     }
 
     public void setadapter() {
-        adapter = new SavedImagesAdapter(getApplicationContext(), doinback());
+        adapter = new SavedImagesAdapter(getApplicationContext(), savedImagePaths());
         savedimage_recycleview.setAdapter(adapter);
     }
 
     /**
      * Builds full paths for every entry in the save folder, without filtering by file type.
      */
-    public ArrayList<String> doinback() {
+    public ArrayList<String> savedImagePaths() {
         ArrayList<String> result = new ArrayList<String>();
         File path = new File(Environment.getExternalStorageDirectory() + "/ramadanphotoframes");
         // path.list can return null, for example without storage permission; the loop below

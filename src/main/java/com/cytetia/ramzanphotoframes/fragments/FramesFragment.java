@@ -32,7 +32,7 @@ public class FramesFragment extends Fragment {
         recycleview = (RecyclerView) v.findViewById(R.id.recycleview_fram);
         layoutManager = new LinearLayoutManager(getActivity());
         recycleview.setLayoutManager(layoutManager);
-        adapter = new FramesADapter(getActivity(), doinback());
+        adapter = new FramesADapter(getActivity(), frameResources());
         recycleview.setAdapter(adapter);
         adapter.setOnItemClickListener(new FramesADapter.OnItemClickListener() {
             @Override
@@ -57,7 +57,7 @@ public class FramesFragment extends Fragment {
     /**
      * Copies Utils.resources in order, so adapter positions match indexes in that array.
      */
-    public ArrayList<Integer> doinback() {
+    public ArrayList<Integer> frameResources() {
         ArrayList<Integer> result = new ArrayList<>();
         for (int i = 0; i < Utils.resources.length; i++) {
             result.add(Utils.resources[i]);

@@ -53,12 +53,12 @@ public class SavedImageFragment extends Fragment {
     * the folder.
     */
    public void setadapter(){
-        adapter = new SavedImagesAdapter(getActivity(), doinback());
+        adapter = new SavedImagesAdapter(getActivity(), savedImagePaths());
         savedimage_recycleview.setAdapter(adapter);
 
     }
 
-    public ArrayList<String> doinback() {
+    public ArrayList<String> savedImagePaths() {
         ArrayList<String> result = new ArrayList<>();
         // The folder name is fixed; images saved anywhere else are not listed.
         File path = new File(Environment.getExternalStorageDirectory() + "/ramadanphotoframes");

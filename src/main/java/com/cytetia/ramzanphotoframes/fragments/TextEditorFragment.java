@@ -516,8 +516,8 @@ public class TextEditorFragment extends Fragment {
         // ascent is negative, so its negation is the distance from the top of the bitmap to the
         // baseline; drawing at that y keeps ascenders inside the image.
         float baseline = -paint.ascent(); // ascent() is negative
-        int i = (int) (paint.measureText(text) + 0.5f); // round
-        int i1 = (int) (baseline + paint.descent() + 0.5f);
+        int width = (int) (paint.measureText(text) + 0.5f); // round
+        int height = (int) (baseline + paint.descent() + 0.5f);
         Rect bounds = new Rect();
         Paint textPaint = editText.getPaint();
         // The bitmap size comes from the EditText's own paint bounds, not from the local paint

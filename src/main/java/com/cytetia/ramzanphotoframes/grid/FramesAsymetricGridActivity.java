@@ -39,7 +39,7 @@ public class FramesAsymetricGridActivity extends Activity {
         Instance =this;
         // One span with orientation 1 (VERTICAL) makes this a single vertical column.
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1,1));
-        adapter = new FramesAsymetricAdapter(this, doinback());
+        adapter = new FramesAsymetricAdapter(this, frameResources());
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new FramesAsymetricAdapter.OnItemClickListener() {
             @Override
@@ -62,7 +62,7 @@ public class FramesAsymetricGridActivity extends Activity {
      * Copies Utils.resources in order, so adapter positions match indexes in that array; an empty
      * array gives an empty grid.
      */
-    public ArrayList<Integer> doinback() {
+    public ArrayList<Integer> frameResources() {
         ArrayList<Integer> result = new ArrayList<Integer>();
         for (int i = 0; i < Utils.resources.length; i++) {
             result.add(Utils.resources[i] );
