@@ -102,7 +102,7 @@ public class TextEditorFragment extends Fragment {
         typeface_fifteen = Typeface.createFromAsset(context.getAssets(), "fonts/KRAZYNIGHTS.TTF");
 
         // The spinner needs exactly fifteen rows, one per typeface, because the row position is
-        // used directly as the font index in getTextstyle. Adding a font means changing this
+        // used directly as the font index in setFont. Adding a font means changing this
         // count, the fields and the switch together.
         for (int i = 0; i < 15; i++) {
             texts.add("Seasonal");
@@ -117,7 +117,7 @@ public class TextEditorFragment extends Fragment {
                                        long id) {
                 // Selecting a row replaces the EditText's typeface with the font at that position,
                 // dropping any bold or italic style set earlier.
-                getTextstyle(position, editText);
+                setFont(position, editText);
             }
 
             @Override
@@ -340,7 +340,7 @@ public class TextEditorFragment extends Fragment {
      * Maps a spinner position from 0 to 14 onto one of the loaded typefaces. Any other position
      * matches no case and leaves the current typeface unchanged.
      */
-    public void getTextstyle(int position, EditText editor) {
+    public void setFont(int position, EditText editor) {
         switch (position) {
             case 0:
                 editor.setTypeface(typeface_one);

@@ -82,7 +82,7 @@ public class TextEditorFragment extends Fragment {
         typeface_fourteen = Typeface.createFromAsset(context.getAssets(), "fonts/Pecita.otf");
         typeface_fifteen = Typeface.createFromAsset(context.getAssets(), "fonts/KRAZYNIGHTS.TTF");
         // Fifteen identical labels, one per loaded typeface; the count must stay equal to the
-        // number of cases in getTextstyle or some positions get no font.
+        // number of cases in setFont or some positions get no font.
         for (int i = 0; i < 15; i++){
             texts.add("Seasonal");
         }
@@ -91,9 +91,9 @@ public class TextEditorFragment extends Fragment {
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                // The spinner position picks the font through getTextstyle, so item order here
+                // The spinner position picks the font through setFont, so item order here
                 // must match the case order there.
-                getTextstyle(position,editText);
+                setFont(position,editText);
 
             }
 
@@ -316,7 +316,7 @@ public class TextEditorFragment extends Fragment {
      * Maps spinner positions 0 to 14 onto the fifteen typefaces in load order; any other position
      * leaves the current font unchanged.
      */
-    public void getTextstyle(int position,EditText editText){
+    public void setFont(int position,EditText editText){
         switch (position) {
             case 0: editText.setTypeface(typeface_one);
                 break;

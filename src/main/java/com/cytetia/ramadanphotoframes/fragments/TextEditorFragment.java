@@ -118,7 +118,7 @@ public class TextEditorFragment extends Fragment {
                 "fonts/KRAZYNIGHTS.TTF");
 
         // Exactly fifteen entries, one per loaded typeface, so spinner positions 0 to 14 line up
-        // with the cases in getTextstyle; changing the count means changing both.
+        // with the cases in setFont; changing the count means changing both.
         for (int i=0;i<15;i++){
             texts.add("Seasonal");
         }
@@ -129,7 +129,7 @@ public class TextEditorFragment extends Fragment {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // The spinner also reports its initial selection, so the first font is applied
                 // when the screen opens.
-                getTextstyle(position, editText);
+                setFont(position, editText);
             }
 
             @Override
@@ -328,7 +328,7 @@ public class TextEditorFragment extends Fragment {
      * Maps a spinner position to a font in the same order the fonts were loaded. Positions outside
      * 0 to 14 fall through the switch and leave the current font unchanged.
      */
-    public void getTextstyle(int position, EditText names) {
+    public void setFont(int position, EditText names) {
 
         switch (position) {
             case 0:

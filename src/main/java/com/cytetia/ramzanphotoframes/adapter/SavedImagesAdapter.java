@@ -47,7 +47,7 @@ public class SavedImagesAdapter extends RecyclerView.Adapter<SavedImagesAdapter.
                 .asBitmap()
                 .placeholder(R.drawable.scrollimage1)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .into(holder.item_shader);
+                .into(holder.savedimage);
     }
 
     @Override
@@ -56,11 +56,11 @@ public class SavedImagesAdapter extends RecyclerView.Adapter<SavedImagesAdapter.
     }
 
     public class Viewholder extends RecyclerView.ViewHolder implements View.OnClickListener {
-        ImageView item_shader;
+        ImageView savedimage;
         public Viewholder(View itemView) {
             super(itemView);
-            item_shader=(ImageView)itemView.findViewById(R.id.savedimage);
-            item_shader.setOnClickListener(this);
+            savedimage=(ImageView)itemView.findViewById(R.id.savedimage);
+            savedimage.setOnClickListener(this);
         }
 
         /**

@@ -105,7 +105,7 @@ public class TextEditorFragment extends Fragment {
                 "fonts/KRAZYNIGHTS.TTF");
 
         // The spinner shows fifteen identical labels, one per typeface loaded above; the count
-        // must stay equal to the number of cases in getTextstyle or extra positions would select
+        // must stay equal to the number of cases in setFont or extra positions would select
         // nothing.
         for (int i = 0; i < 15; i++) {
             texts.add("Seasonal");
@@ -121,7 +121,7 @@ public class TextEditorFragment extends Fragment {
                                        final int position, long id) {
                 // Spinner position maps one to one onto the typeface fields, position 0 to
                 // typeface_one through position 14 to typeface_fifteen.
-                getTextstyle(position, editText);
+                setFont(position, editText);
 
             }
 
@@ -454,7 +454,7 @@ public class TextEditorFragment extends Fragment {
      * Applies one of the fifteen loaded typefaces by spinner position. Positions outside 0 to 14
      * fall through the switch and leave the current typeface unchanged.
      */
-    public void getTextstyle(int position, EditText names) {
+    public void setFont(int position, EditText names) {
 
         switch (position) {
             case 0:
